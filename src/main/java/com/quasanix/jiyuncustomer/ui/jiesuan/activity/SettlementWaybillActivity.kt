@@ -1,0 +1,188 @@
+package com.quasanix.jiyuncustomer.ui.jiesuan.activity
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import android.widget.TextView
+import androidx.lifecycle.Observer
+import androidx.recyclerview.widget.DefaultItemAnimator
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.quasanix.jiyuncustomer.R
+import com.quasanix.jiyuncustomer.base.BaseActivty
+import com.quasanix.jiyuncustomer.databinding.ActivitySettlementWaybillBinding
+import com.quasanix.jiyuncustomer.model.bean.SettlementWaybillBean
+import com.quasanix.jiyuncustomer.model.event.WaybillSearchEvent
+import com.quasanix.jiyuncustomer.ui.jiesuan.adapter.SettlementWaybillAdapter
+import com.quasanix.jiyuncustomer.ui.jiesuan.viewmolel.SettlementWaybillViewModel
+import com.quasanix.jiyuncustomer.ui.waybill.activity.OrderDetailActivity
+import com.quasanix.jiyuncustomer.ui.waybill.activity.WaybillSearchActivity
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import f.i.a.a.a.j_2
+import f.i.a.a.e.e_2
+import g.a.l_2
+import g.a.v.d_2
+import java.util.concurrent.TimeUnit
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+
+/**
+ * Lists settlement waybills, filtered by the last search event and paged through the view model's
+ * page counter.
+ */
+class SettlementWaybillActivity :
+    BaseActivty<SettlementWaybillViewModel, ActivitySettlementWaybillBinding>(),
+    BaseQuickAdapter.OnItemClickListener {
+    override fun onErrorHandled() {
+        super.onErrorHandled()
+        findViewById<SmartRefreshLayout>(R.id.refreshLayout).finishSmartRefresh(success = false)
+    }
+
+    override fun onRetry() {
+        super.onRetry()
+        loadData(false)
+    }
+
+    override val layoutId2: Int
+        get() = 1
+    override val layoutId: Int
+        get() = R.layout.activity_settlement_waybill
+    lateinit var mAdapter: SettlementWaybillAdapter
+    var searchEvent = WaybillSearchEvent()
+    /**
+     * Both waybill screens receive every WaybillSearchEvent; only events whose status parses to
+     * 10010 reload this one.
+     */
+    val statusCode = 10010
+    /**
+     * With showCover the loading dialog is shown here and hidden only when a result arrives.
+     */
+    fun loadData(showCover: Boolean) {
+        if (showCover) showLoadingDialog()
+        val map = HashMap<String, String>()
+        map["orderCode"] = searchEvent.orderCode
+        map["carNum"] = searchEvent.carNum
+        map["loadAddress"] = searchEvent.loadAddress
+        map["unloadAddress"] = searchEvent.unloadAddress
+        map["createTimeStart"] = searchEvent.createTimeStart
+        map["createTimeEnd"] = searchEvent.createTimeEnd
+        viewModel?.loadSettlementWaybills(map)
+            ?.observe(this, object : Observer<SettlementWaybillBean> {
+                override fun onChanged(t: SettlementWaybillBean) {
+                    showContent()
+                    // Page 1 replaces the list; any later page passes orderList to f instead.
+                    if (viewModel!!.page == 1) {
+                        mAdapter.setNewData(t.orderList)
+                    } else {
+                        mAdapter.f(t.orderList)
+                    }
+                    if (showCover) {
+                        hideLoadingDialog()
+                    }
+                    // Example: page 3 of pageCount 3 gives true, page 2 of 5 gives false.
+                    findViewById<SmartRefreshLayout>(R.id.refreshLayout).finishSmartRefresh(
+                        success = viewModel!!.page >= t.pageCount
+                    )
+                }
+            })
+    }
+
+    override fun onItemClick(
+        adapter: BaseQuickAdapter<*, *>?,
+        view: View?,
+        position: Int
+    ) {
+        val bundle = Bundle().apply {
+            // Assumes every item at position is a SettlementWaybillBean.Order; its id is sent as a
+            // Long under "orderId".
+            putLong(
+                "orderId",
+                (adapter?.q()?.get(position) as SettlementWaybillBean.Order).id.toLong()
+            )
+        }
+        OrderDetailActivity.launcher.start(this@SettlementWaybillActivity,bundle)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Pairs with the register call in initView.
+        EventBus.getDefault().unregister(this)
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onSearchEvent(event: WaybillSearchEvent) {
+        // status is text and must be numeric, or toInt throws.
+        if (event.status.toInt() == statusCode) {
+            val empty_text = mAdapter.s().findViewById<TextView>(R.id.tv_desc)
+            // Any non-empty filter shows the "no search result" text; all empty restores the
+            // default.
+            if (event.orderCode.isNotEmpty() || event.carNum.isNotEmpty() || event.loadAddress.isNotEmpty() || event.unloadAddress.isNotEmpty() || event.createTimeStart.isNotEmpty() || event.createTimeEnd.isNotEmpty()) {
+                empty_text.text = getString(R.string.no_search_waybill)
+            } else {
+                empty_text.text = getString(R.string.list_empty_settlement_waybill)
+            }
+            // Reload on the main thread shortly after the search event arrives
+            compositeDisposable?.b(
+                l_2.A(
+                    10,
+                    TimeUnit.MILLISECONDS
+                ).s(g.a.s.b.a.a())
+                    .w(object : d_2<Long> {
+                        override fun accept(t: Long?) {
+                            // searchEvent is replaced only here, and page is reset so the result
+                            // replaces the list.
+                            searchEvent = event
+                            viewModel?.page = 1
+                            loadData(true)
+                        }
+                    })
+            )
+        }
+    }
+
+    override fun initView() {
+        // Registered before the first load so search events reach this screen while it is alive.
+        EventBus.getDefault().register(this)
+        initToolbar(getString(R.string.settlement_waybill), true)
+        setToolbarMenu(R.drawable.ss, onClickListener = View.OnClickListener {
+            val intent =
+                Intent(this@SettlementWaybillActivity, WaybillSearchActivity::class.java)
+            // Sent as text to match how onSearchEvent parses event.status.
+            intent.putExtra("status", statusCode.toString())
+            intent.putExtra("searchEvent", searchEvent)
+            startActivity(intent)
+        })
+        findViewById<RecyclerView>(R.id.recyclerview).layoutManager =
+            LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
+        findViewById<RecyclerView>(R.id.recyclerview).itemAnimator = DefaultItemAnimator()
+        mAdapter = SettlementWaybillAdapter(R.layout.item_settlement_waybill)
+        val load_empty =
+            layoutInflater.inflate(R.layout.layout_loading_empty, null)
+        load_empty?.findViewById<TextView>(R.id.tv_desc)?.text =
+            getString(R.string.list_empty_settlement_waybill)
+        mAdapter.Q(load_empty)
+        findViewById<RecyclerView>(R.id.recyclerview).adapter = mAdapter
+        mAdapter.setOnItemClickListener(this)
+        findViewById<SmartRefreshLayout>(R.id.refreshLayout).F(false)
+        findViewById<SmartRefreshLayout>(R.id.refreshLayout).I(object :
+            e_2 {
+            override fun b(refreshLayout: j_2) {
+                // Advancing page first makes the result take the append branch in loadData.
+                viewModel!!.page++
+                loadData(false)
+            }
+
+            override fun d(refreshLayout: j_2) {
+                // Back to page 1 so the result replaces the list.
+                viewModel?.page = 1
+                loadData(false)
+            }
+        })
+        // The full loading state is shown here, so the first load skips the dialog.
+        showLoading()
+        loadData(false)
+    }
+
+}
