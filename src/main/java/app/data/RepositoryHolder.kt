@@ -14,10 +14,10 @@ class RepositoryHolder {
          */
         fun getRepository(): AppRepository {
             val apiService = RetrofitClient.createService(ApiService::class.java)
-            val apiRepository = ApiRepository.create(apiService)
+            val apiRepository = ApiRepository.obtain(apiService)
             val localStorage = LocalStorage.getInstance()
             // Only the first call's sources are kept; on later calls getOrCreate ignores the new
-            // ones. Throws if create returns null.
+            // ones. Throws if obtain returns null.
             return AppRepository.getOrCreate(apiRepository!!, localStorage)
         }
     }

@@ -8,6 +8,6 @@ interface DownloadListener {
      */
     fun onProgress(progress: Long)
     fun onTotalLength(totalLength: Long)
-    fun onComplete(file: File?)
-    fun onError(throwable: Throwable)
+    fun onComplete(file: File)
+    fun onError(throwable: Throwable?)
 }

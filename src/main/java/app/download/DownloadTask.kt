@@ -1,6 +1,6 @@
 package app.download
 
-import app.data.remote.service.MainService
+import app.data.remote.service.ApiService
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.observers.DisposableObserver
@@ -30,7 +30,7 @@ class DownloadTask(
 
     private val disposables = CompositeDisposable()
     private var resumeOffset = 0L
-    private lateinit var mainService: MainService
+    private lateinit var mainService: ApiService
 
     private fun ensureDestFile(): File {
         if (!destFile.parentFile.exists()) {
@@ -81,13 +81,13 @@ class DownloadTask(
         builder.addInterceptor(interceptor)
 
         val retrofit = Retrofit.Builder()
-            .baseUrl("https://www.logistics.example/customerapp/customer/api/")
+            .baseUrl(System.getProperty("jiyun.api.url", "https://www.logistics.example/customerapp/customer/api/"))
             .client(builder.build())
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .addConverterFactory(GsonConverterFactory.create())
             .build()
 
-        mainService = retrofit.create(MainService::class.java)
+        mainService = retrofit.create(ApiService::class.java)
     }
 
 

@@ -21,7 +21,7 @@ import java.util.concurrent.TimeUnit
 object RetrofitClient {
 
     private val builder: Retrofit.Builder = Retrofit.Builder()
-        .baseUrl("https://www.logistics.example/customerapp/customer/api/")
+        .baseUrl(System.getProperty("jiyun.api.url", "https://www.logistics.example/customerapp/customer/api/"))
         .client(createClient())
         .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
         .addConverterFactory(GsonConverterFactory.create())

@@ -15,18 +15,18 @@ import okhttp3.RequestBody.Companion.toRequestBody
 
 class ApiRepository(val apiService: ApiService) : HttpDataSource {
 
-    override fun getVersion(map: HashMap<String, String>) = apiService.getVersion(map)
+    override fun getVersionInfo(map: HashMap<String, String>) = apiService.getVersion(map)
 
-    override fun postForm(map: HashMap<String, String>) = apiService.editName(map)
+    override fun editName(map: HashMap<String, String>) = apiService.editName(map)
 
     override fun getReconciledWaybill(map: Map<String, String>) = apiService.getSettleDetails(map)
 
-    override fun getVerifyCode(map: HashMap<String, String>) = apiService.getVerifyCode(map)
+    override fun getMessageCode(map: HashMap<String, String>) = apiService.getVerifyCode(map)
 
     override fun submitSuggest(map: HashMap<String, Any>) =
         apiService.addFeedback(Gson().toJson(map).toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull()))
 
-    override fun getFeedbackHistory(map: Map<String, Int>) = apiService.getFeedbackHistory(map)
+    override fun getFeedBackHistory(map: Map<String, Int>) = apiService.getFeedbackHistory(map)
 
     override fun getOrderTrace(map: HashMap<String, Long>) = apiService.getOrderTrace(map)
 
@@ -36,11 +36,11 @@ class ApiRepository(val apiService: ApiService) : HttpDataSource {
     override fun submitRequestBody(requestBody: RequestBody) =
         apiService.addMemberInfo(requestBody)
 
-    override fun saveQuoting(map: HashMap<String, String>) = apiService.saveWill(map)
+    override fun saveWill(map: HashMap<String, String>) = apiService.saveWill(map)
 
     override fun getOrderDetail(map: HashMap<String, Long>) = apiService.getOrderDetail(map)
 
-    override fun getTransportContract(map: Map<String, Long>) = apiService.previewContract(map)
+    override fun getTransportContract(map: Map<String, Long?>) = apiService.previewContract(map)
 
     override fun getUserInfo() = apiService.getUserInfo()
 
@@ -51,7 +51,7 @@ class ApiRepository(val apiService: ApiService) : HttpDataSource {
             apiService.uploadFilePart(part)
         }
 
-    override fun resetPassword(map: Map<String, String>) =
+    override fun resetPwd(map: Map<String, String>) =
         apiService.resetPassword(map)
 
     override fun register(map: HashMap<String, String>) =
@@ -67,22 +67,22 @@ class ApiRepository(val apiService: ApiService) : HttpDataSource {
     override fun getReturnOrderDetail(map: HashMap<String, Long>) =
         apiService.getReturnOrderDetail(map)
 
-    override fun changePassword(map: HashMap<String, String>) =
+    override fun editPwd(map: HashMap<String, String>) =
         apiService.editPassword(map)
 
-    override fun getQuoting(map: HashMap<String, String>) = apiService.getWillList(map)
+    override fun queryWillList(map: HashMap<String, String>) = apiService.getWillList(map)
 
-    override fun cancelOrder(map: HashMap<String, String>) = apiService.cancelWill(map)
+    override fun cancelWill(map: HashMap<String, String>) = apiService.cancelWill(map)
 
     override fun login(map: Map<String, String>, passwordLogin: Boolean) =
         if (passwordLogin) apiService.passwordLogin(map)
         else apiService.quickLogin(map)
 
-    override fun submitCounts(map: Map<String, Int>) = apiService.evaluateOrder(map)
+    override fun commitEvaluate(map: Map<String, Int>) = apiService.evaluateOrder(map)
 
     override fun confirmOrder(map: HashMap<String, Long>) = apiService.confirmOrder(map)
 
-    override fun getImageCategories(map: HashMap<String, String>) = apiService.getImageCode(map)
+    override fun getVerifyImage(map: HashMap<String, String>) = apiService.getImageCode(map)
 
     override fun getWaybillList(map: Map<String, String>) = apiService.getOrderList(map)
 

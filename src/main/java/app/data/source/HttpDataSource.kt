@@ -21,13 +21,12 @@ import com.quasanix.jiyuncustomer.model.bean.UpLoadFileBean
 import com.quasanix.jiyuncustomer.model.bean.UserInfoBean
 import com.quasanix.jiyuncustomer.model.bean.VersionBean
 import com.quasanix.jiyuncustomer.model.bean.WaybillListBean
-import g.a.e_2
+import io.reactivex.Observable
 import java.util.HashMap
-import k.f0
+import okhttp3.RequestBody
 
 /**
- * Each call returns an e_2 of BaseResponse. Most mark both the response and its payload nullable,
- * so callers must handle either being null.
+ * Each call returns an Observable of BaseResponse, with the names that the view models call.
  */
 interface HttpDataSource {
 
@@ -35,49 +34,38 @@ interface HttpDataSource {
      * Parameters typed HashMap need an actual HashMap; a read-only Map from mapOf must first be
      * copied into one.
      */
-    fun submitSuggest(map: HashMap<String, Any>): e_2<BaseResponse<SubmitSuggestBean?>?>
+    fun submitSuggest(map: HashMap<String, Any>): Observable<BaseResponse<SubmitSuggestBean>>
     /**
-     * Here the payload is non-null, but the response itself may be null.
+     * Uploads the file as the multipart part picFile.
      */
-    fun uploadFile(filePath: String): e_2<BaseResponse<UpLoadFileBean>?>
-    fun login(map: Map<String, String>, rememberBody: Boolean): e_2<BaseResponse<LoginBean?>?>
+    fun uploadFile(filePath: String): Observable<BaseResponse<UpLoadFileBean>>
+    fun login(map: Map<String, String>, passwordLogin: Boolean): Observable<BaseResponse<LoginBean>>
     /**
-     * This signature allows both null keys and null counts.
      */
-    fun submitCounts(map: Map<String?, Int?>): e_2<BaseResponse<EmptyBean?>?>
-    fun getVersion(map: HashMap<String, String>): e_2<BaseResponse<VersionBean?>?>
-    fun getReconciledWaybill(map: Map<String, String>): e_2<BaseResponse<ReconciledWaybillBean?>?>
-    fun getReturnOrderDetail(map: HashMap<String?, Long>): e_2<BaseResponse<ReturnOrderDetailData?>?>
-    fun getOrderDetail(map: HashMap<String?, Long?>): e_2<BaseResponse<OrderDetailData?>?>
-    fun getOrderTrace(map: HashMap<String?, Long?>): e_2<BaseResponse<OrderTraceData?>?>
-    fun submitRequestBody(requestBody: f0): e_2<BaseResponse<EmptyBean?>?>
-    fun getHistoryAddress(map: HashMap<String, String>): e_2<BaseResponse<HistoryAddressBean?>?>
-    fun getFeedbackHistory(map: Map<String?, Int?>): e_2<BaseResponse<FeedBackHistoryBean?>?>
-    fun postForm(map: HashMap<String, String>): e_2<BaseResponse<EmptyBean?>?>
-    fun updateProfile(map: Map<String, String>): e_2<BaseResponse<EmptyBean?>?>
-    fun changePassword(map: HashMap<String, String>): e_2<BaseResponse<EmptyBean?>?>
-    /**
-     * Unlike most calls, this one declares both the response and its SettlementWaybillBean
-     * non-null, so implementations must not yield null.
-     */
-    fun getSettlementWaybill(map: HashMap<String, String>): e_2<BaseResponse<SettlementWaybillBean>>
-    fun getUserInfo(): e_2<BaseResponse<UserInfoBean?>?>
-    fun register(map: HashMap<String?, String>): e_2<BaseResponse<RegisterBean?>?>
-    fun resetPassword(map: HashMap<String, String>): e_2<BaseResponse<EmptyBean?>?>
-    /**
-     * This has the same non-null contract as getSettlementWaybill, here for BillVerifiedBean.
-     */
-    fun getBillVerified(map: HashMap<String, Any>): e_2<BaseResponse<BillVerifiedBean>>
-    fun getImageCategories(map: HashMap<String, String>): e_2<BaseResponse<ImageCatOutData?>?>
-    fun deleteOrder(map: HashMap<String?, Long>): e_2<BaseResponse<EmptyBean?>?>
-    fun confirmOrder(map: HashMap<String?, String>): e_2<BaseResponse<EmptyBean?>?>
-    fun getWaybillList(map: Map<String, String>): e_2<BaseResponse<WaybillListBean?>?>
-    fun getQuoting(map: HashMap<String?, String>): e_2<BaseResponse<QuotingBean?>?>
-    fun getFindCarRecords(): e_2<BaseResponse<FindCarRecordBean?>?>
-    fun getTransportContract(map: Map<String?, Long?>): e_2<BaseResponse<TransportContractData?>?>
-    /**
-     * This signature allows both keys and values to be null.
-     */
-    fun cancelOrder(map: HashMap<String?, String?>): e_2<BaseResponse<EmptyBean?>?>
+    fun commitEvaluate(map: Map<String, Int>): Observable<BaseResponse<EmptyBean>>
+    fun getVersionInfo(map: HashMap<String, String>): Observable<BaseResponse<VersionBean>>
+    fun getReconciledWaybill(map: Map<String, String>): Observable<BaseResponse<ReconciledWaybillBean>>
+    fun getReturnOrderDetail(map: HashMap<String, Long>): Observable<BaseResponse<ReturnOrderDetailData>>
+    fun getOrderDetail(map: HashMap<String, Long>): Observable<BaseResponse<OrderDetailData>>
+    fun getOrderTrace(map: HashMap<String, Long>): Observable<BaseResponse<OrderTraceData>>
+    fun submitRequestBody(requestBody: RequestBody): Observable<BaseResponse<EmptyBean>>
+    fun getHistoryAddress(map: HashMap<String, String>): Observable<BaseResponse<HistoryAddressBean>>
+    fun getFeedBackHistory(map: Map<String, Int>): Observable<BaseResponse<FeedBackHistoryBean>>
+    fun editName(map: HashMap<String, String>): Observable<BaseResponse<EmptyBean>>
+    fun editPwd(map: HashMap<String, String>): Observable<BaseResponse<EmptyBean>>
+    fun getSettlementWaybill(map: HashMap<String, String>): Observable<BaseResponse<SettlementWaybillBean>>
+    fun getUserInfo(): Observable<BaseResponse<UserInfoBean>>
+    fun register(map: HashMap<String, String>): Observable<BaseResponse<RegisterBean>>
+    fun resetPwd(map: Map<String, String>): Observable<BaseResponse<EmptyBean>>
+    fun getBillVerified(map: HashMap<String, Any>): Observable<BaseResponse<BillVerifiedBean>>
+    fun getVerifyImage(map: HashMap<String, String>): Observable<BaseResponse<ImageCatOutData>>
+    fun getMessageCode(map: HashMap<String, String>): Observable<BaseResponse<EmptyBean>>
+    fun saveWill(map: HashMap<String, String>): Observable<BaseResponse<EmptyBean>>
+    fun confirmOrder(map: HashMap<String, Long>): Observable<BaseResponse<EmptyBean>>
+    fun getWaybillList(map: Map<String, String>): Observable<BaseResponse<WaybillListBean>>
+    fun queryWillList(map: HashMap<String, String>): Observable<BaseResponse<QuotingBean>>
+    fun getFindCarRecords(): Observable<BaseResponse<FindCarRecordBean>>
+    fun getTransportContract(map: Map<String, Long?>): Observable<BaseResponse<TransportContractData>>
+    fun cancelWill(map: HashMap<String, String>): Observable<BaseResponse<EmptyBean>>
 
 }

@@ -18,7 +18,8 @@ import app.geometry.Vector;
 import app.util.AppUtils;
 import app.util.CommonUtils;
 
-import m.a.a.c;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -34,8 +35,8 @@ public class BitmapVerifyDialog extends Dialog {
 
     public BitmapVerifyDialog(@NonNull FragmentActivity activity, VerifyListener listener) {
         super(activity, R.style.dialog);
-        // This call is undone by c.c().q(this) in dismiss().
-        c.c().o(this);
+        // This call is undone by EventBus.getDefault().unregister(this) in dismiss().
+        EventBus.getDefault().register(this);
         mVerifyListener = listener;
         mContext = activity;
         setCanceledOnTouchOutside(true);
@@ -87,14 +88,14 @@ public class BitmapVerifyDialog extends Dialog {
 
     @Override
     public void dismiss() {
-        // Notifying the listener comes after the window is gone, and the c.c().q call comes last.
+        // Notifying the listener comes after the window is gone, and the unregister call comes last.
         super.dismiss();
         if (mVerifyListener != null)
             mVerifyListener.onDismiss();
-        c.c().q(this);
+        EventBus.getDefault().unregister(this);
     }
 
-    @m.a.a.m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void dismissVerifyDialog(EventBusEvent eventBusEvent) {
         // Events with any other name are ignored and leave the dialog open.
         if (eventBusEvent.getEventName().equals("dismissVerifyDialog")) {

@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.quasanix.jiyuncustomer.R;
 import com.quasanix.jiyuncustomer.app.MyApp;
 
-import f.c.a.a.j_2;
+import com.blankj.utilcode.util.SizeUtils;
 
 /**
  * 描述：确定取消弹窗
@@ -162,7 +162,7 @@ public class ConfirmDialog extends Dialog {
         // persists across later shows.
         if (titleView.getVisibility() != View.VISIBLE) {                            // 没有标题时
             LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) messageView.getLayoutParams();
-            params.topMargin = j_2.a(30);
+            params.topMargin = SizeUtils.dp2px(30);
             messageView.setLayoutParams(params);
         }
         Window window = getWindow();

@@ -28,9 +28,13 @@ import com.quasanix.jiyuncustomer.databinding.ViewToolbarBinding
 import com.quasanix.jiyuncustomer.model.bean.CustomException
 import com.quasanix.jiyuncustomer.ui.main.activity.LoginActivity
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import com.scwang.smartrefresh.layout.constant.RefreshState
 import com.wang.avi.AVLoadingIndicatorView
-import g.a.e_2
-import g.a.v.d_2
+import com.quasanix.jiyuncustomer.BR
+import io.reactivex.Flowable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.functions.Consumer
+import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 
 abstract class BaseActivty<VM : SimpleViewModel, SV : ViewDataBinding> : SimpleActivity(),
@@ -92,10 +96,10 @@ abstract class BaseActivty<VM : SimpleViewModel, SV : ViewDataBinding> : SimpleA
             )
         }
         // Subclasses return 0 to get no toolbar; title_container then stays empty.
-        if (toolbarLayoutId > 0) {
+        if (getToolbarLayoutId() > 0) {
             //toolbar不为0，添加进baseBinding的root容器中
             toolbarBinding = DataBindingUtil.inflate(
-                layoutInflater, toolbarLayoutId, null, false
+                layoutInflater, getToolbarLayoutId(), null, false
             )
             val params = RelativeLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT
@@ -122,9 +126,8 @@ abstract class BaseActivty<VM : SimpleViewModel, SV : ViewDataBinding> : SimpleA
         // The ViewModel must exist before setVariable binds it and before observeLiveData
         // subscribes; if no ViewModel class is found, null is bound and nothing is observed.
         initViewModel()
-        // layoutId is the binding variable id of the ViewModel in the page layout, not a layout
-        // resource id.
-        viewModelId = layoutId
+        // The binding variable id of the ViewModel in the page layout.
+        viewModelId = getLayoutId2()
         bindingView.setVariable(viewModelId, viewModel)
         observeLiveData()
     }
@@ -132,7 +135,7 @@ abstract class BaseActivty<VM : SimpleViewModel, SV : ViewDataBinding> : SimpleA
     /**
      * 布局中ViewModel变量的id
      */
-    abstract val layoutId: Int
+    open fun getLayoutId2(): Int = BR.viewModel
 
 
     /**
@@ -153,8 +156,7 @@ abstract class BaseActivty<VM : SimpleViewModel, SV : ViewDataBinding> : SimpleA
      *
      * @return 标题栏资源id，默认是[R.layout.view_toolbar]
      */
-    open val toolbarLayoutId: Int
-        get() = R.layout.view_toolbar
+    open fun getToolbarLayoutId(): Int = R.layout.view_toolbar
 
     /**
      * 初始化当前页面对应的ViewModel
@@ -175,13 +177,13 @@ abstract class BaseActivty<VM : SimpleViewModel, SV : ViewDataBinding> : SimpleA
      * @param iconResId 右侧菜单图片资源
      * @param listener  菜单点击事件监听
      */
-    fun setToolbarMenu(iconResId: Int, listener: View.OnClickListener?) {
+    fun setToolbarMenu(iconResId: Int, onClickListener: View.OnClickListener?) {
         // This needs the toolbar layout to contain R.id.toolbar_menu. The view is looked up once
         // and then cached.
         val imageView: ImageView = findViewCached(R.id.toolbar_menu) as ImageView
         imageView.visibility = View.VISIBLE
         imageView.setImageResource(iconResId)
-        imageView.setOnClickListener(listener)
+        imageView.setOnClickListener(onClickListener)
     }
 
     fun setToolbarRightText(text: String, listener: View.OnClickListener?) {
@@ -265,20 +267,20 @@ abstract class BaseActivty<VM : SimpleViewModel, SV : ViewDataBinding> : SimpleA
     ) {
         if (refreshLayout != null) {
             // A null viewModel skips the first-page handling.
-            if (viewModel?.getPage() == 1) {
-                refreshLayout.D()
-                refreshLayout.a()
+            if (viewModel?.page == 1) {
+                refreshLayout.resetNoMoreData()
+                refreshLayout.closeHeaderOrFooter()
             }
-            if (refreshLayout.state === f.i.a.a.b.b.Refreshing) {
-                refreshLayout.s()
+            if (refreshLayout.state === RefreshState.Refreshing) {
+                refreshLayout.finishRefresh()
                 if (hasNoMoreDataView) {
-                    refreshLayout.G(true)
+                    refreshLayout.setNoMoreData(true)
                 }
             } else {
                 if (hasNoMoreDataView) {
-                    refreshLayout.r()
+                    refreshLayout.finishLoadMoreWithNoMoreData()
                 } else {
-                    refreshLayout.n()
+                    refreshLayout.finishLoadMore()
                 }
             }
         }
@@ -290,9 +292,9 @@ abstract class BaseActivty<VM : SimpleViewModel, SV : ViewDataBinding> : SimpleA
     fun observeLiveData() {
         // Code 201 clears the cached login and opens the login page. This activity is passed as
         // the Action, and its execute() reruns onRetry.
-        viewModel?.getStateLiveData()?.observe(this) { serverException ->
-            val code: Int = serverException!!.getCode()
-            serverException.getErrMsg()
+        viewModel?.stateLiveData?.observe(this) { serverException ->
+            val code: Int = serverException!!.code
+            serverException.errMsg
             if (code == 201) {
                 AppUtils.clearLoginCache()
                 val bundle = Bundle()
@@ -302,24 +304,24 @@ abstract class BaseActivty<VM : SimpleViewModel, SV : ViewDataBinding> : SimpleA
                 LoginActivity.startWithSeamlessListener(this, bundle, this)
             }
         }
-        viewModel?.getResultLiveData()?.observe(this,
+        viewModel?.resultLiveData?.observe(this,
             Observer { viewErrorException ->
                 hideLoading()
-                when (viewErrorException.getErrorViewType()) {
+                when (viewErrorException.errorViewType) {
                     1 -> {
-                        if (viewErrorException.isShowErrorState()) {
+                        if (viewErrorException.isShowErrorState) {
                             // On the first page (or page 0) the full error view replaces the
                             // content. On later pages the loaded items stay and only a toast
                             // appears.
-                            if (viewModel!!.getPage() <= 1) {
+                            if (viewModel!!.page <= 1) {
                                 showError(
-                                    false, viewErrorException.getErrorMsg()
+                                    false, viewErrorException.errorMsg
                                 )
                             } else CommonUtils.showToast(
-                                viewErrorException.getErrorMsg()
+                                viewErrorException.errorMsg
                             )
                         } else CommonUtils.showToast(
-                            viewErrorException.getErrorMsg()
+                            viewErrorException.errorMsg
                         )
                     }
                     2 -> {
@@ -329,37 +331,37 @@ abstract class BaseActivty<VM : SimpleViewModel, SV : ViewDataBinding> : SimpleA
                         // nothing.
                         if (System.currentTimeMillis() - lastRetryTime < 1000) {
                             //距上次点击重试不足1秒，延迟到满1秒后再处理
-                            if (compositeDisposable != null) compositeDisposable!!.b(
-                                e_2.x(
+                            if (compositeDisposable != null) compositeDisposable!!.add(
+                                Flowable.timer(
                                     1000 - (System.currentTimeMillis() - lastRetryTime),
                                     TimeUnit.MILLISECONDS
-                                ).u(g.a.z.a.b()).k(g.a.s.b.a.a()).q(
-                                    d_2<Long> {
-                                        if (viewErrorException.isShowErrorState()) {
-                                            if (viewModel!!.getPage() <= 1) {
+                                ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
+                                    Consumer<Long> {
+                                        if (viewErrorException.isShowErrorState) {
+                                            if (viewModel!!.page <= 1) {
                                                 showError(
                                                     true, getString(R.string.error_net)
                                                 )
                                             } else CommonUtils.showToast(
-                                                viewErrorException.getErrorMsg()
+                                                viewErrorException.errorMsg
                                             )
                                         } else CommonUtils.showToast(
-                                            viewErrorException.getErrorMsg()
+                                            viewErrorException.errorMsg
                                         )
                                     })
                             )
                         } else {
                             //显示重试布局
-                            if (viewErrorException.isShowErrorState()) {
-                                if (viewModel!!.getPage() <= 1) {
+                            if (viewErrorException.isShowErrorState) {
+                                if (viewModel!!.page <= 1) {
                                     // The error view shows the fixed network message, while toasts
                                     // show the event's own message.
                                     showError(true, getString(R.string.error_net))
                                 } else CommonUtils.showToast(
-                                    viewErrorException.getErrorMsg()
+                                    viewErrorException.errorMsg
                                 )
                             } else CommonUtils.showToast(
-                                viewErrorException.getErrorMsg()
+                                viewErrorException.errorMsg
                             )
                         }
                     }
@@ -368,12 +370,12 @@ abstract class BaseActivty<VM : SimpleViewModel, SV : ViewDataBinding> : SimpleA
                         val confirmDialog =
                             ConfirmDialog(this)
                         // Without a title, the dialog keeps its own default title.
-                        if (!viewErrorException.getDialogTitle().isNullOrEmpty()) {
+                        if (!viewErrorException.dialogTitle.isNullOrEmpty()) {
                             confirmDialog.setDialogTitle(
-                                viewErrorException.getDialogTitle()
+                                viewErrorException.dialogTitle
                             )
                         }
-                        confirmDialog.setMessage(viewErrorException.getErrorMsg())
+                        confirmDialog.setMessage(viewErrorException.errorMsg)
                         confirmDialog.setSingleMode(true)
                         confirmDialog.show()
                     }
@@ -382,7 +384,7 @@ abstract class BaseActivty<VM : SimpleViewModel, SV : ViewDataBinding> : SimpleA
                 // delayed type 2 it runs before the error appears.
                 onErrorHandled()
             })
-        viewModel?.getErrorLiveData()?.observe(this) { customException ->
+        viewModel?.errorLiveData?.observe(this) { customException ->
             hideLoading()
             onCustomError(customException)
         }

@@ -23,6 +23,7 @@ import com.quasanix.jiyuncustomer.app.AppViewModelFactory
 import com.quasanix.jiyuncustomer.databinding.FragmentBaseBinding
 import com.quasanix.jiyuncustomer.ui.main.activity.LoginActivity
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import com.scwang.smartrefresh.layout.constant.RefreshState
 import com.wang.avi.AVLoadingIndicatorView
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -45,6 +46,8 @@ abstract class BaseFragment<VM : SimpleViewModel, SV : ViewDataBinding> : Simple
      * that tap is held back until the 1000 ms have passed.
      */
     private var lastErrorTime: Long = 0L
+    var isViewCreated: Boolean = false
+    var isFirstLoad: Boolean = true
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
@@ -63,7 +66,7 @@ abstract class BaseFragment<VM : SimpleViewModel, SV : ViewDataBinding> : Simple
         // Inflated with no parent. The page layout is added into this layout's container, so the
         // page sits inside the shared loading and error frame.
         baseBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_base, null, false)
-        bindingView = DataBindingUtil.inflate(inflater, layoutId, null, false)
+        bindingView = DataBindingUtil.inflate(inflater, getLayoutId(), null, false)
         val lp =
             RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.MATCH_PARENT,
@@ -91,6 +94,7 @@ abstract class BaseFragment<VM : SimpleViewModel, SV : ViewDataBinding> : Simple
         if (isFirstLoad && isViewCreated && isUserVisible) {
             loadData()
             isFirstLoad = false
+            isLoaded = true
         }
     }
 
@@ -157,14 +161,14 @@ abstract class BaseFragment<VM : SimpleViewModel, SV : ViewDataBinding> : Simple
                         }
                     } else {
                         //show the error only once 1s has passed since the last retry
-                        compositeDisposable?.b(
-                            g.a.e.x(
+                        disposables?.add(
+                            io.reactivex.Flowable.timer(
                                 1000L - (System.currentTimeMillis() - lastErrorTime),
                                 TimeUnit.MILLISECONDS
                             )
-                                .u(Schedulers.b())
-                                .k(AndroidSchedulers.mainThread())
-                                .q { _ ->
+                                .subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .subscribe { _ ->
                                     if (it.isShowErrorState) {
                                         // The lambda parameter is ignored; it refers to the
                                         // ViewErrorException captured from the observer.
@@ -270,24 +274,24 @@ abstract class BaseFragment<VM : SimpleViewModel, SV : ViewDataBinding> : Simple
             // ended.
             if (viewModel?.page == 1) {
                 //重置加载更多尾部
-                it.D()
+                it.resetNoMoreData()
                 //重置全部加载
-                it.a()
+                it.closeHeaderOrFooter()
             }
-            if (it.state == f.i.a.a.b.b.Refreshing) {
+            if (it.state == RefreshState.Refreshing) {
                 //结束下拉刷新
-                it.s()
+                it.finishRefresh()
                 if (hasMoreDate) {
                     //重置没有更多数据
-                    it.G(true)
+                    it.setNoMoreData(true)
                 }
             } else {
                 if (hasMoreDate) {
-                    //还有数据
-                    it.r()
-                } else {
                     //已加载全部数据
-                    it.n()
+                    it.finishLoadMoreWithNoMoreData()
+                } else {
+                    //还有数据
+                    it.finishLoadMore()
                 }
             }
         }

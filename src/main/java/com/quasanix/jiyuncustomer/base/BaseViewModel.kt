@@ -5,22 +5,22 @@ import app.base.BaseComponent
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 
-open class BaseViewModel<M : BaseComponent>(application: Application, model: M) :
+open class BaseViewModel<M : BaseComponent?>(application: Application, model: M) :
     SimpleViewModel(application) {
     var disposables: CompositeDisposable? = null
-    var model: M? = model
+    private var model: M? = model
 
     fun addDisposable(disposable: Disposable) {
         // Created lazily on first add.
         if (disposables == null) {
             disposables = CompositeDisposable()
         }
-        disposables!!.b(disposable)
+        disposables!!.add(disposable)
     }
 
     fun clearDisposables() {
         if (disposables != null && !disposables!!.isDisposed) {
-            disposables!!.d()
+            disposables!!.dispose()
         }
     }
 

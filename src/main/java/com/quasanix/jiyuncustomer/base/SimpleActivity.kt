@@ -75,7 +75,7 @@ abstract class SimpleActivity : RxAppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(layoutId)
+        setContentView(getLayoutId())
         mContext = this
         StatusBarHelper.setStatusBarColor(this, ResourceUtils.getColor(R.color.colorPrimaryDark), 0)
         val isDarkMode = AppUtils.isDarkMode(
@@ -86,6 +86,8 @@ abstract class SimpleActivity : RxAppCompatActivity() {
             window.navigationBarColor =Color.parseColor("#80000000")
         }else
             StatusBarUtils.setLightStatusBar(this)
+        // Mode 1: the page draws under a transparent status bar.
+        if (getStatusBarMode() == 1) StatusBarUtils.setStatusBarTransparent(this)
 
 
         // Registered with the app here and removed in onDestroy.
@@ -97,6 +99,7 @@ abstract class SimpleActivity : RxAppCompatActivity() {
             compositeDisposable = CompositeDisposable()
         onInit()
         initView()
+        initData()
     }
 
 
@@ -108,7 +111,7 @@ abstract class SimpleActivity : RxAppCompatActivity() {
         super.onDestroy()
         compositeDisposable?.let {
             if (!it.isDisposed) {
-                compositeDisposable?.d()
+                compositeDisposable?.dispose()
             }
         }
         MyApp.getInstance().removeActivity(this@SimpleActivity)
@@ -151,7 +154,13 @@ abstract class SimpleActivity : RxAppCompatActivity() {
         btnBack.setCompoundDrawables(null, drawables[1], drawables[2], drawables[3]) //设置图片
     }
 
-    abstract val layoutId: Int
+    abstract fun getLayoutId(): Int
 
-    abstract fun initView()
+    open fun initView() {}
+
+    open fun initData() {}
+
+    open fun findViewCached(id: Int): View = findViewById(id)
+
+    open fun getStatusBarMode(): Int = 0
 }

@@ -6,17 +6,17 @@ import android.os.Bundle
 import android.os.Handler
 import android.view.View
 import androidx.fragment.app.Fragment
-import app.ui.dialog.LoadingDialog
-import g.a.t.a
+import app.ui.dialog.ProgressDialog
+import io.reactivex.disposables.CompositeDisposable
 
 abstract class SimpleFragment : Fragment() {
 
     private lateinit var mActivity: Activity
     private lateinit var mContext: Context
-    var disposables: a? = null
+    var disposables: CompositeDisposable? = null
     private var userVisible: Boolean = false
     private var loaded: Boolean = false
-    private var loadingDialog: LoadingDialog? = null
+    private var loadingDialog: ProgressDialog? = null
     private val dismissMessage = 1
     /**
      * 60 * 1000 ms = one minute before the loading dialog is forced closed.
@@ -49,9 +49,9 @@ abstract class SimpleFragment : Fragment() {
             // Only the first description is used; a reused dialog keeps its old message when none
             // is given.
             loadingDialog = if (loadingDesc.isNotEmpty()) {
-                LoadingDialog(requireActivity(), loadingDesc[0])
+                ProgressDialog(requireActivity(), loadingDesc[0])
             } else {
-                LoadingDialog(requireActivity())
+                ProgressDialog(requireActivity())
             }
         } else {
             if (loadingDesc.isNotEmpty()) loadingDialog!!.setMessage(loadingDesc[0])
@@ -103,7 +103,7 @@ abstract class SimpleFragment : Fragment() {
         super.onDestroy()
         disposables?.apply {
             if (!isDisposed) {
-                d()
+                dispose()
             }
         }
     }
@@ -111,7 +111,7 @@ abstract class SimpleFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         if (disposables == null) {
-            disposables = a()
+            disposables = CompositeDisposable()
         }
     }
 

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import androidx.core.app.JobIntentService
 import app.database.DatabaseConfig
-import com.quasanix.jiyuncustomer.data.remote.api.service.MainService
+import app.data.remote.service.ApiService
 import com.quasanix.jiyuncustomer.model.bean.DataBaseVersionData
 import com.quasanix.jiyuncustomer.model.db.bean.AreaBean
 import com.quasanix.jiyuncustomer.model.db.bean.CityBean
@@ -54,7 +54,7 @@ class AsyncInitService : JobIntentService() {
 
     override fun onDestroy() {
         super.onDestroy()
-        LogUtils.n("onDestroy========")
+        LogUtils.d("onDestroy========")
     }
 
     /**
@@ -78,12 +78,12 @@ class AsyncInitService : JobIntentService() {
     fun checkDatabaseVersion() {
         val retrofit = Retrofit.Builder()
                 // 设置网络请求Url
-                .baseUrl("https://api.example/")
+                .baseUrl(System.getProperty("jiyun.region.url", "https://api.example/"))
                 //设置使用Gson解析
                 .addConverterFactory(GsonConverterFactory.create())
                 .build()
 
-        retrofit.create(MainService::class.java).getAreaVersion().enqueue(object : Callback<String> {
+        retrofit.create(ApiService::class.java).getAreaVersion().enqueue(object : Callback<String> {
             override fun onResponse(call: Call<String>, response: Response<String>) {
                 if (response.isSuccessful) {
                     // Any difference from the stored string triggers a full download, not only a
@@ -107,12 +107,12 @@ class AsyncInitService : JobIntentService() {
         // 下载地址数据库
         val retrofit = Retrofit.Builder()
                 // 设置网络请求Url
-                .baseUrl("https://api.example/")
+                .baseUrl(System.getProperty("jiyun.region.url", "https://api.example/"))
                 .build()
 
         // No converter factory is set here, so the body arrives as a raw ResponseBody and
         // DatabaseUpdateCallback parses it.
-        retrofit.create(MainService::class.java).getAllAreas().enqueue(DatabaseUpdateCallback(version))
+        retrofit.create(ApiService::class.java).getAllAreas().enqueue(DatabaseUpdateCallback(version))
     }
 
 
@@ -159,7 +159,7 @@ class AsyncInitService : JobIntentService() {
     class DatabaseUpdateCallback(private val version: String) : Callback<ResponseBody> {
 
         override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
-            LogUtils.n("updateDataBase==${t.message}")
+            LogUtils.d("updateDataBase==${t.message}")
         }
 
         override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {

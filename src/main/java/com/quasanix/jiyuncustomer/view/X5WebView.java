@@ -18,7 +18,7 @@ import com.tencent.smtt.sdk.WebView;
 import com.tencent.smtt.sdk.WebViewClient;
 
 import app.util.AppUtils;
-import f.c.a.a.h_2;
+import com.blankj.utilcode.util.LogUtils;
 
 import java.util.Locale;
 
@@ -105,7 +105,7 @@ public class X5WebView extends WebView {
             @Override
             public void onPageFinished(WebView webView, String s) {
                 super.onPageFinished(webView, s);
-                h_2.n(String.format(Locale.getDefault(), "完成状态：%s，%s加载完成", pageLoaded, s));
+                LogUtils.d(String.format(Locale.getDefault(), "完成状态：%s，%s加载完成", pageLoaded, s));
                 if (listener != null) {
                     String title = webView.getTitle();
                     // The flag is read before the reset below, so an error earlier in this load
@@ -133,7 +133,7 @@ public class X5WebView extends WebView {
                         listener.onPageLoaded(false);
                     }
                 }
-                h_2.n(String.format(Locale.getDefault(), "%s，%s加载出错", error.getDescription(), request.getUrl()));
+                LogUtils.d(String.format(Locale.getDefault(), "%s，%s加载出错", error.getDescription(), request.getUrl()));
             }
 
             @Override
@@ -192,7 +192,7 @@ public class X5WebView extends WebView {
 
     public void loadContent(String loadTo) {
         // If this check fails or the target is empty, failure is reported and nothing loads.
-        if (!NetworkUtils.c() || TextUtils.isEmpty(loadTo)) {
+        if (!NetworkUtils.isConnected() || TextUtils.isEmpty(loadTo)) {
             if (listener != null) {
                 listener.onPageLoaded(false);
             }
@@ -211,7 +211,7 @@ public class X5WebView extends WebView {
         } else {
             loadUrl(loadTo);
         }
-        h_2.n(String.format(Locale.getDefault(), "%s开始加载", loadTo));
+        LogUtils.d(String.format(Locale.getDefault(), "%s开始加载", loadTo));
     }
 
     public interface PageListener {

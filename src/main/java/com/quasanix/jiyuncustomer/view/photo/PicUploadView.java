@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
 import com.quasanix.jiyuncustomer.R;
 import com.luck.picture.lib.entity.LocalMedia;
 
-import f.d.a.i_2;
+import com.bumptech.glide.Glide;
 
 /**
  * 上传图片Item控件
@@ -83,12 +83,12 @@ public class PicUploadView extends FrameLayout {
 
     public void setLocalPath(String localPath) {
         this.localPath = localPath;
-        ((i_2) ((i_2) f.d.a.c.t(getContext()).r(localPath).W(R.drawable.box_gray_right_angle)).d()).v0(thumbView);
+        Glide.with(getContext()).load(localPath).placeholder(R.drawable.box_gray_right_angle).dontAnimate().into(thumbView);
     }
 
     public void setNetPath(String netPath) {
         this.netPath = netPath;
-        ((i_2) ((i_2) f.d.a.c.t(getContext()).r(netPath).W(R.drawable.box_gray_right_angle)).d()).v0(thumbView);
+        Glide.with(getContext()).load(netPath).placeholder(R.drawable.box_gray_right_angle).dontAnimate().into(thumbView);
     }
 
     public String getNetPath() {

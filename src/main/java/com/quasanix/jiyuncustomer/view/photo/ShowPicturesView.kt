@@ -21,7 +21,7 @@ import com.quasanix.jiyuncustomer.view.DividerGridItemDecoration
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.luck.picture.lib.entity.LocalMedia
-import common.util.DensityUtils
+import com.blankj.utilcode.util.SizeUtils
 
 /**
  * Shows image paths in a horizontal list when layoutType is 1, otherwise in a grid. Tapping an
@@ -43,8 +43,8 @@ class ShowPicturesView(context: Context, attributeSet: AttributeSet) : FrameLayo
         val obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, R.styleable.ShowPicturesView)
         layoutType = obtainStyledAttributes.getInt(R.styleable.ShowPicturesView_layoutType, 1)
         spanCount = obtainStyledAttributes.getInteger(R.styleable.ShowPicturesView_spanCount, 3)
-        itemWidth = obtainStyledAttributes.getDimension(R.styleable.ShowPicturesView_itemWidth, DensityUtils.dp2px(66f).toFloat()).toInt()
-        itemHeight = obtainStyledAttributes.getDimension(R.styleable.ShowPicturesView_itemHeight, DensityUtils.dp2px(50f).toFloat()).toInt()
+        itemWidth = obtainStyledAttributes.getDimension(R.styleable.ShowPicturesView_itemWidth, SizeUtils.dp2px(66f).toFloat()).toInt()
+        itemHeight = obtainStyledAttributes.getDimension(R.styleable.ShowPicturesView_itemHeight, SizeUtils.dp2px(50f).toFloat()).toInt()
         initView()
         obtainStyledAttributes.recycle()
     }
@@ -65,7 +65,7 @@ class ShowPicturesView(context: Context, attributeSet: AttributeSet) : FrameLayo
         val measuredWidth = MeasureSpec.getSize(widthMeasureSpec)
         var width = 0
         // Each item also gets 10dp of spacing beside it.
-        val itemWidth = itemWidth + DensityUtils.dp2px(10f)
+        val itemWidth = itemWidth + SizeUtils.dp2px(10f)
         // The horizontal list counts every image. The grid counts only one row, so 5 images with
         // spanCount 3 count as 3.
         val itemCount = if (layoutType == 1) medias.size else if (medias.size < spanCount) medias.size else spanCount
@@ -73,7 +73,7 @@ class ShowPicturesView(context: Context, attributeSet: AttributeSet) : FrameLayo
             width += itemWidth
         // The trailing 10dp gap is left out of the fit check. With 66dp items, 3 items give 228dp,
         // which is returned if 218dp is below the spec size.
-        if (width - DensityUtils.dp2px(10f) < measuredWidth)
+        if (width - SizeUtils.dp2px(10f) < measuredWidth)
             return width
         return measuredWidth
     }

@@ -18,7 +18,7 @@ interface BaseDao<T> {
      */
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun insertAll(entities: List<T>)
+    fun insertAll(entities: List<@JvmSuppressWildcards T>)
 
 
     /**
@@ -35,7 +35,7 @@ interface BaseDao<T> {
     fun deleteSome(vararg entity: T)
 
     @Delete
-    fun deleteList(entity: List<T>)
+    fun deleteList(entity: List<@JvmSuppressWildcards T>)
 
 
 

@@ -26,7 +26,7 @@ abstract class AppDataBase : RoomDatabase() {
         // Volatile makes a fully built instance visible to other threads once it is assigned.
         @Volatile
         private var instance: AppDataBase? = null
-        val dBInstance: AppDataBase
+        val DBInstance: AppDataBase
             get() {
                 // The outer check skips locking after the first build. The inner check stops two
                 // threads that both saw null from building two databases.

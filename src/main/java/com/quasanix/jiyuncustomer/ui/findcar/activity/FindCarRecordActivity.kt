@@ -45,7 +45,7 @@ class FindCarRecordActivity : BaseActivty<FindCarRecordViewModel, ActivityFindCa
 
         recyclerview.adapter = findCarRecordAdapter
         findCarRecordAdapter.setOnItemChildClickListener(this)
-        refreshLayout.F(false)
+        refreshLayout.setEnableLoadMore(false)
         refreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
             override fun onLoadMore(refreshLayout: RefreshLayout) {
                 // The page is advanced before the request, because the ViewModel reads it to

@@ -11,7 +11,7 @@ import com.quasanix.jiyuncustomer.model.event.EventBusEvent
 import com.quasanix.jiyuncustomer.model.event.WaybillSearchEvent
 import com.quasanix.jiyuncustomer.ui.findcar.adapter.HistoryAddressAdapter
 import com.quasanix.jiyuncustomer.ui.findcar.viewmolel.SelectAddressViewModel
-import m.a.a.c
+import org.greenrobot.eventbus.EventBus
 
 /**
  * 历史地址
@@ -40,7 +40,7 @@ class HistoryAddressActivity : BaseActivty<SelectAddressViewModel, ActivitySelec
 
         historyAddressAdapter = HistoryAddressAdapter(R.layout.item_history_address)
 
-        historyAddressAdapter.Q(layoutInflater.inflate(R.layout.layout_loading_empty, null))
+        historyAddressAdapter.setEmptyView(layoutInflater.inflate(R.layout.layout_loading_empty, null))
 
         findViewById<RecyclerView>(R.id.rv_content).adapter = historyAddressAdapter
 
@@ -48,7 +48,7 @@ class HistoryAddressActivity : BaseActivty<SelectAddressViewModel, ActivitySelec
 
         historyAddressAdapter.setOnItemClickListener { adapter, _, position ->
 
-            val listBean = adapter.q() as ArrayList<HistoryAddressBean.HistoryBean>
+            val listBean = adapter.data as ArrayList<HistoryAddressBean.HistoryBean>
             selectedAddress.province = listBean[position].province
             selectedAddress.city = listBean[position].city
             selectedAddress.area = listBean[position].districts
@@ -81,7 +81,7 @@ class HistoryAddressActivity : BaseActivty<SelectAddressViewModel, ActivitySelec
                 selectedAddress.cityCode = 0
             }
             // The raw "from" extra, not fromType, goes out with the address.
-            c.c().k(EventBusEvent(from, selectedAddress))
+            EventBus.getDefault().post(EventBusEvent(from, selectedAddress))
             finish()
         }
     }

@@ -27,8 +27,8 @@ import java.util.LinkedList
 
 import kotlinx.android.synthetic.main.activity_select_address.*
 
-import m.a.a.EventBus
-import m.a.a.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 
 import org.greenrobot.eventbus.ThreadMode
 
@@ -47,7 +47,7 @@ class SelectAddressActivity : BaseActivty<SelectAddressViewModel, ActivitySelect
 	override fun getToolbarLayoutId(): Int = 0
 
 	override fun initView() {
-		m.a.a.EventBus.getDefault().register(this)
+		EventBus.getDefault().register(this)
 		searchAddressAdapter = HistoryAddressAdapter(R.layout.item_history_address)
 
 		loadHistoryList = viewModel?.getSavedHistory()!!
@@ -248,7 +248,7 @@ class SelectAddressActivity : BaseActivty<SelectAddressViewModel, ActivitySelect
 		super.onDestroy()
 		// Pairs with the register call in initView, so a destroyed activity stops receiving
 		// events.
-		m.a.a.EventBus.getDefault().unregister(this)
+		EventBus.getDefault().unregister(this)
 	}
 
 	override fun onClick(v: View?) {

@@ -17,8 +17,8 @@ import app.util.StatusBarUtils
 
 import kotlinx.android.synthetic.main.activity_select_address_dialog.*
 
-import m.a.a.EventBus
-import m.a.a.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 
 import org.greenrobot.eventbus.ThreadMode
 
@@ -30,7 +30,7 @@ class SelectAddressDialogActivity :
 	override fun getLayoutId2(): Int = 1
 	override fun getToolbarLayoutId(): Int = 0
 	override fun initView() {
-		m.a.a.EventBus.getDefault().register(this)
+		EventBus.getDefault().register(this)
 		StatusBarUtils.setStatusBarTransparent(this)
 		// The "from" value is also the event name this screen waits for.
 		sourceFrom = intent.getBundleExtra("bundle").getString("from", "")
@@ -55,7 +55,7 @@ class SelectAddressDialogActivity :
 	override fun onDestroy() {
 		super.onDestroy()
 		// Pairs with the register call in initView.
-		m.a.a.EventBus.getDefault().unregister(this)
+		EventBus.getDefault().unregister(this)
 	}
 
 	override fun onClick(v: View?) {

@@ -5,9 +5,9 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 
-import app.base.common.util.ClickUtils
+import app.util.FileViewUtils
 import app.util.StatusBarUtils
-import app.base.common.util.ToastUtils
+import app.util.CommonUtils
 
 import com.quasanix.jiyuncustomer.R
 import com.quasanix.jiyuncustomer.base.BaseActivty
@@ -66,7 +66,7 @@ class SelectGoodsActivity : BaseActivty<SelectGoodsViewModel,ActivitySelectGoods
         if (strings!=null&&strings.isNotEmpty()){
             selectedGoods.addAll(strings)
         }
-        ClickUtils.setClickListener(this, tv_confirm)
+        FileViewUtils.setClickListener(this, tv_confirm)
         StatusBarUtils.setTransparent(this)
         itbn_cancel.setOnClickListener {
             finish()
@@ -86,7 +86,7 @@ class SelectGoodsActivity : BaseActivty<SelectGoodsViewModel,ActivitySelectGoods
                 if (selectedGoods.size < 3) {
                     selectedGoods.add(allGoods[position])
                 } else {
-                    ToastUtils.showToast(getString(R.string.toast_limit_select))
+                    CommonUtils.showToast(getString(R.string.toast_limit_select))
                 }
             }
             // Passes the same list again so every row is redrawn with the new state.

@@ -12,7 +12,7 @@ import com.quasanix.jiyuncustomer.model.event.EventBusEvent
 import com.quasanix.jiyuncustomer.ui.findcar.activity.FindCarRecordActivity
 import com.quasanix.jiyuncustomer.ui.findcar.viewmolel.FindCarMainViewModel
 import com.quasanix.jiyuncustomer.ui.main.adapter.CommonPagerAdapter
-import g.a.e_2
+import io.reactivex.Flowable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
@@ -96,10 +96,10 @@ class FindCarMainFragment : BaseFragment<FindCarMainViewModel?, FragmentFindcarM
             // On "saveWillSuccess" this queues showPage(1), which opens the quote page and reloads
             // it. The subscription is kept in getDisposables() only when that returns non-null.
             getDisposables()?.add(
-                    e_2.x(1000, TimeUnit.MILLISECONDS)
-                            .u(Schedulers.b())
-                            .k(AndroidSchedulers.mainThread())
-                            .q { showPage(1) })
+                    Flowable.timer(1000, TimeUnit.MILLISECONDS)
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe { showPage(1) })
         }
     }
 

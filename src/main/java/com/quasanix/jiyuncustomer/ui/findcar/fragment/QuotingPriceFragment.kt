@@ -109,7 +109,7 @@ class QuotingPriceFragment : BaseFragment<QuotingPriceViewModel?, QuotingPriceFr
                 if (viewModel?.getPage() == 1) {
                     mAdapter.setNewData(willList)
                 } else {
-                    mAdapter.f(willList) // 后续页
+                    mAdapter.addData(willList) // 后续页
                 }
                 // True once the current page reaches getPageCount(), for example page 3 of 3. A
                 // null bean skips this call, so the list stays as it was.
@@ -123,9 +123,9 @@ class QuotingPriceFragment : BaseFragment<QuotingPriceViewModel?, QuotingPriceFr
         //占位图
         val emptyView = getHostActivity().layoutInflater.inflate(R.layout.layout_loading_empty, null)
         emptyView?.findViewById<TextView>(R.id.tv_desc)?.text = getString(R.string.list_empty_quotePrice)
-        mAdapter.Q(emptyView)
+        mAdapter.setEmptyView(emptyView)
         rv_content.adapter = mAdapter
-        srl_content.F(false)
+        srl_content.setEnableLoadMore(false)
         srl_content.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
             override fun onLoadMore(refreshLayout: RefreshLayout) {
                 // The page is advanced before querying, so the check on page 1 in

@@ -4,10 +4,10 @@ import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
-import frame.app.common.util.ClickUtils
+import app.util.FileViewUtils
 import app.util.CommonUtils
 import app.util.KeyboardUtils
-import frame.app.common.util.Utils
+import app.util.Utils
 import com.quasanix.jiyuncustomer.R
 import com.quasanix.jiyuncustomer.base.BaseFragment
 import com.quasanix.jiyuncustomer.databinding.SearchCarFragmentBinding
@@ -53,7 +53,7 @@ class SearchCarFragment : BaseFragment<SearchCarViewModel, SearchCarFragmentBind
         // Registered here and unregistered only in onDestroy, so picker results still arrive while
         // the view is rebuilt.
         EventBus.getDefault().register(this)
-        ClickUtils.setClickListener(
+        FileViewUtils.setClickListener(
             this,
             tv_load,
             tv_unload,

@@ -28,7 +28,7 @@ class SelectAddressViewModel(application: Application, var repository: AppReposi
      * This method and updateHistory handle the address list, not the search list.
      */
     fun getCachedAddresses(): LinkedList<HashMap<String, String>> {
-        return repository.addressHistory
+        return repository.getAddressHistory()
     }
 
     fun updateHistory(list: LinkedList<HashMap<String, String>>) {

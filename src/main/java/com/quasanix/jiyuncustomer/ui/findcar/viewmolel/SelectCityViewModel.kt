@@ -15,17 +15,17 @@ class SelectCityViewModel(application: Application, repository: AppRepository):B
      * LiveData wrapping.
      */
     fun getProvinces(): MutableList<ProvinceBean> {
-        return AppDataBase.DBInstance.provinceDao.getAllProvinces()
+        return AppDataBase.DBInstance.provinceDao!!.getAllProvinces().toMutableList()
     }
 
     /**
      * Filtered by the parent id passed in.
      */
     fun getAreas(id:Int): MutableList<AreaBean> {
-        return AppDataBase.DBInstance.areaDao.getAreas(id)
+        return AppDataBase.DBInstance.areaDao!!.getAreas(id).toMutableList()
     }
     
     fun getCities(id:Int): MutableList<CityBean> {
-        return AppDataBase.DBInstance.cityDao.getCities(id)
+        return AppDataBase.DBInstance.cityDao!!.getCities(id).toMutableList()
     }
 }

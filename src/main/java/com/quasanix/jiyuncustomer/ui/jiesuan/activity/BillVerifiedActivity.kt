@@ -65,7 +65,7 @@ class BillVerifiedActivity : BaseActivty<BillVerifiedViewModel, ActivityBillVeri
         creditRecycler.adapter = mAdapter
         mAdapter.setOnItemClickListener(this)
 
-        findViewById<SmartRefreshLayout>(R.id.refreshLayout).F(false)
+        findViewById<SmartRefreshLayout>(R.id.refreshLayout).setEnableLoadMore(false)
         findViewById<SmartRefreshLayout>(R.id.refreshLayout).setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
             // The page is advanced before loading because observeBills appends whenever page is
             // above 1.

@@ -20,10 +20,11 @@ import com.quasanix.jiyuncustomer.ui.waybill.activity.OrderDetailActivity
 import com.quasanix.jiyuncustomer.ui.waybill.activity.WaybillSearchActivity
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
-import f.i.a.a.a.j_2
-import f.i.a.a.e.e_2
-import g.a.l_2
-import g.a.v.d_2
+import com.scwang.smartrefresh.layout.api.RefreshLayout
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.functions.Consumer
 import java.util.concurrent.TimeUnit
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -83,11 +84,11 @@ class ReconciledWaybillActivity :
             ?.observe(this, object : Observer<ReconciledWaybillBean> {
                 override fun onChanged(t: ReconciledWaybillBean) {
                     showContent()
-                    // Page 1 replaces the list; any later page passes orderList to f instead.
+                    // Page 1 replaces the list; any later page passes orderList to addData instead.
                     if (viewModel!!.page == 1) {
                         mAdapter.setNewData(t.orderList)
                     } else {
-                        mAdapter.f(t.orderList)
+                        mAdapter.addData(t.orderList)
                     }
                     if (showCover) {
                         hideLoadingDialog()
@@ -110,7 +111,7 @@ class ReconciledWaybillActivity :
             // Long under "orderId".
             putLong(
                 "orderId",
-                (adapter?.q()?.get(position) as ReconciledWaybillBean.Order).id.toLong()
+                (adapter?.data?.get(position) as ReconciledWaybillBean.Order).id.toLong()
             )
         }
         OrderDetailActivity.launcher.start(this@ReconciledWaybillActivity,bundle)
@@ -126,7 +127,7 @@ class ReconciledWaybillActivity :
     fun onSearchEvent(event: WaybillSearchEvent) {
         // status is text and must be numeric, or toInt throws.
         if (event.status.toInt() == statusCode) {
-            val empty_text = mAdapter.s().findViewById<TextView>(R.id.tv_desc)
+            val empty_text = mAdapter.emptyView.findViewById<TextView>(R.id.tv_desc)
             // Any non-empty filter switches the empty view to the "no search result" text; all
             // empty restores the default.
             if (event.orderCode.isNotEmpty() || event.carNum.isNotEmpty() || event.loadAddress.isNotEmpty() || event.unloadAddress.isNotEmpty() || event.createTimeStart.isNotEmpty() || event.createTimeEnd.isNotEmpty()) {
@@ -135,12 +136,12 @@ class ReconciledWaybillActivity :
                 empty_text.text = getString(R.string.list_empty_reconclied_waybill)
             }
             // Reload on the main thread shortly after the search event arrives
-            compositeDisposable?.b(
-                l_2.A(
+            compositeDisposable?.add(
+                Observable.timer(
                     10,
                     TimeUnit.MILLISECONDS
-                ).s(g.a.s.b.a.a())
-                    .w(object : d_2<Long> {
+                ).observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(object : Consumer<Long> {
                         override fun accept(t: Long?) {
                             // searchEvent is replaced only here, and page is reset so the result
                             // replaces the list.
@@ -174,19 +175,19 @@ class ReconciledWaybillActivity :
             layoutInflater.inflate(R.layout.layout_loading_empty, null)
         load_empty?.findViewById<TextView>(R.id.tv_desc)?.text =
             getString(R.string.list_empty_reconclied_waybill)
-        mAdapter.Q(load_empty)
+        mAdapter.setEmptyView(load_empty)
         findViewById<RecyclerView>(R.id.recyclerview).adapter = mAdapter
         mAdapter.setOnItemClickListener(this)
-        findViewById<SmartRefreshLayout>(R.id.refreshLayout).F(false)
-        findViewById<SmartRefreshLayout>(R.id.refreshLayout).I(object :
-            e_2 {
-            override fun b(refreshLayout: j_2) {
+        findViewById<SmartRefreshLayout>(R.id.refreshLayout).setEnableLoadMore(false)
+        findViewById<SmartRefreshLayout>(R.id.refreshLayout).setOnRefreshLoadMoreListener(object :
+            OnRefreshLoadMoreListener {
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
                 // Advancing page first makes the result take the append branch in loadData.
                 viewModel!!.page++
                 loadData(false)
             }
 
-            override fun d(refreshLayout: j_2) {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 // Back to page 1 so the result replaces the list.
                 viewModel?.page = 1
                 loadData(false)

@@ -7,8 +7,8 @@ import com.quasanix.jiyuncustomer.R
 import com.quasanix.jiyuncustomer.base.BaseActivty
 import com.quasanix.jiyuncustomer.databinding.ActivityLoadingBinding
 import com.quasanix.jiyuncustomer.ui.main.viewmodel.LoadingViewModel
-import f.j.a.b
-import g.a.l_2
+import com.tbruyelle.rxpermissions2.RxPermissions
+import io.reactivex.Observable
 import me.jessyan.autosize.internal.CancelAdapt
 import java.util.concurrent.TimeUnit
 
@@ -25,7 +25,7 @@ class LoadingActivity : BaseActivty<LoadingViewModel, ActivityLoadingBinding>(),
 
     override fun initView() {
 
-        val rxPermissions = b(this)
+        val rxPermissions = RxPermissions(this)
 
         viewModel?.requestPermissions(rxPermissions)?.observe(this, Observer {
 
@@ -33,7 +33,7 @@ class LoadingActivity : BaseActivty<LoadingViewModel, ActivityLoadingBinding>(),
             if (it!!) {
 
                 // wait one second before opening the main screen
-                l_2.A(1000L, TimeUnit.MILLISECONDS).w { openMainActivity() }
+                Observable.timer(1000L, TimeUnit.MILLISECONDS).subscribe { openMainActivity() }
             } else {
 
                 // Denied permissions do not block startup; the main screen opens at once and a

@@ -37,6 +37,8 @@ class LoginActivity : BaseActivty<LoginViewModel, ActivityLoginBinding>(), View.
      */
     private var passwordVisible = false
     private var countDownTimer: CountDownTimer? = null
+    /** The account that was logged in before this screen opened. */
+    private var lastUsername: String? = null
 
     override fun getLayoutId(): Int {
         return R.layout.activity_login
@@ -88,7 +90,7 @@ class LoginActivity : BaseActivty<LoginViewModel, ActivityLoginBinding>(), View.
         et_mobile.addTextChangedListener(ButtonStateWatcher(et_mobile))
         et_mode1_pwd.addTextChangedListener(ButtonStateWatcher(et_mode1_pwd))
         et_mode2_check_code.addTextChangedListener(ButtonStateWatcher(et_mode2_check_code))
-        val lastUsername = viewModel?.savedUserId
+        lastUsername = viewModel?.savedUserId()
         // The username is prefilled only when a non-empty saved user id exists.
         if (lastUsername.isNullOrEmpty().not()) {
             viewModel?.username?.set(lastUsername.toString())
@@ -191,10 +193,10 @@ class LoginActivity : BaseActivty<LoginViewModel, ActivityLoginBinding>(), View.
                         if (bundle?.getParcelable<Intent>("targetIntent") != null) {
                             startActivity(bundle.getParcelable<Intent>("targetIntent"))
                         } else if (bundle?.getBoolean("isStartActivityForResult", false) == true) {
-                            // When savedToken equals savedUserId, the action passed to
+                            // When the same account logged in again, the action passed to
                             // startWithSeamlessListener runs. Otherwise everything except
                             // LoginActivity and MainActivity is finished and main restarts.
-                            if (viewModel?.savedToken == viewModel?.savedUserId) {
+                            if (lastUsername == viewModel?.savedUserId()) {
                                 mOnActivitySeamlessListener.execute()
                             } else {
                                 MyApp.getInstance()

@@ -17,8 +17,8 @@ import app.util.CommonUtils
 import app.util.FileViewUtils
 import app.util.ShareUtils
 import com.tencent.smtt.sdk.TbsReaderView
-import f.c.a.a.e
-import f.j.a.b
+import com.blankj.utilcode.util.FileUtils
+import com.tbruyelle.rxpermissions2.RxPermissions
 import java.io.File
 
 class PreviewFileActivity : BaseActivty<PreviewFileViewModel, ActivityPreviewFileBinding>(),
@@ -132,7 +132,7 @@ class PreviewFileActivity : BaseActivty<PreviewFileViewModel, ActivityPreviewFil
      */
     private fun requestStoragePermission() {
         viewModel?.run {
-            requestStoragePermission(b(this@PreviewFileActivity))?.observe(
+            requestStoragePermission(RxPermissions(this@PreviewFileActivity))?.observe(
                 this@PreviewFileActivity,
                 Observer {
                     if (it) {
@@ -160,7 +160,7 @@ class PreviewFileActivity : BaseActivty<PreviewFileViewModel, ActivityPreviewFil
         val bundle = Bundle()
         bundle.putString("filePath", filePath)
         bundle.putString("tempPath", "" + Environment.getExternalStorageDirectory() + File.separator + "temp")
-        if (mTbsReaderView.preOpen(e.a(filePath), false)) {
+        if (mTbsReaderView.preOpen(FileUtils.getFileExtension(filePath), false)) {
             mTbsReaderView.openFile(bundle)
         }
     }

@@ -17,7 +17,7 @@ import com.quasanix.jiyuncustomer.R
 import com.quasanix.jiyuncustomer.base.BaseActivty
 import com.quasanix.jiyuncustomer.databinding.ActivityPublicWebBinding
 import com.quasanix.jiyuncustomer.ui.main.viewmodel.PublicWebViewModel
-import com.quasanix.jiyuncustomer.utils.Utils
+import app.util.AppUtils
 import com.quasanix.jiyuncustomer.view.X5WebView
 import com.tencent.smtt.sdk.ValueCallback
 import kotlinx.android.synthetic.main.activity_public_web.*
@@ -77,7 +77,7 @@ class PublicWebActivity : BaseActivty<PublicWebViewModel, ActivityPublicWebBindi
         }
     }
 
-    override fun onNavigateBack() {
+    override fun onBackClick() {
         if (mWebview.canGoBack()) {
             mWebview.goBack()
         } else {
@@ -117,7 +117,7 @@ class PublicWebActivity : BaseActivty<PublicWebViewModel, ActivityPublicWebBindi
         var title = intent.getStringExtra("title")
         val isShare = intent.getBooleanExtra("isShare", false)
         if (title.isNullOrEmpty()) title = defaultTitle
-        setToolbarTitle(title!!, true)
+        initToolbar(title!!, true)
         if (isShare) {
             toolbar_menu.visibility = View.VISIBLE
         }
@@ -216,7 +216,7 @@ class PublicWebActivity : BaseActivty<PublicWebViewModel, ActivityPublicWebBindi
          */
         @JavascriptInterface
         fun getAppToken(): String {
-            return viewModel?.webUrl!!
+            return viewModel?.getWebUrl()!!
         }
 
         /**
@@ -224,7 +224,7 @@ class PublicWebActivity : BaseActivty<PublicWebViewModel, ActivityPublicWebBindi
          */
         @JavascriptInterface
         fun getAppVersion(): String {
-            return Utils.getVersionName(this@PublicWebActivity)
+            return AppUtils.getVersionName(this@PublicWebActivity)
         }
 
         @JavascriptInterface

@@ -15,8 +15,8 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.lifecycle.Observer
-import app.core.common.util.ClickUtils
-import app.core.common.util.ToastUtils
+import app.util.FileViewUtils
+import app.util.CommonUtils
 import app.ui.dialog.BitmapVerifyDialog
 import app.geometry.Point
 import app.geometry.Vector
@@ -36,7 +36,7 @@ class RegisterActivity : BaseActivty<RegisterViewModel, ActivityRegisterBinding>
 
   override fun initView() {
     initToolbar("", true)
-    ClickUtils.setOnClickListener(
+    FileViewUtils.setClickListener(
       this, findViewById<View>(R.id.tv_send_code) as TextView,
       findViewById<View>(R.id.iv_pwd_visible) as ImageView,
       findViewById<View>(R.id.btn_register) as Button,
@@ -115,7 +115,7 @@ class RegisterActivity : BaseActivty<RegisterViewModel, ActivityRegisterBinding>
                 (blockInfo.x / scaleInfo.x).toFloat()
               // imageCodeKey is set below before show(), so a completed drag always finds it
               // filled.
-              val imageCodeKey = bitmapVerifyDialog!!.imageCodeKey
+              val imageCodeKey = bitmapVerifyDialog!!.text
               requestSmsCode(ratio, imageCodeKey!!)
             }
 
@@ -133,7 +133,7 @@ class RegisterActivity : BaseActivty<RegisterViewModel, ActivityRegisterBinding>
 
       bitmapVerifyDialog?.captcha?.setBitmap(imageData.baseImage)
       bitmapVerifyDialog?.captcha?.requestTile(16, imageData.y, 60, 50, imageData.baseTargetImage)
-      bitmapVerifyDialog?.imageCodeKey = imageData.imageCodeKey
+      bitmapVerifyDialog?.text = imageData.imageCodeKey
       bitmapVerifyDialog?.show()
     })
   }
@@ -145,7 +145,7 @@ class RegisterActivity : BaseActivty<RegisterViewModel, ActivityRegisterBinding>
       // An existing account closes the puzzle; any other failure keeps it open with a new image.
       if ("账号已存在" == it.message) {
         bitmapVerifyDialog?.dismiss()
-        ToastUtils.show("账号已存在")
+        CommonUtils.showToast("账号已存在")
       } else {
         bitmapVerifyDialog!!.captcha.showResult(false, "验证失败，请重试！")
         loadCaptcha()
@@ -196,7 +196,7 @@ class RegisterActivity : BaseActivty<RegisterViewModel, ActivityRegisterBinding>
           MainActivity.start(this, Bundle())
           //关闭登录页以及之前的页面
           MyApp.instance.finishActivitiesNamed(LoginActivity::class.java.name)
-          ToastUtils.show(it.message)
+          CommonUtils.showToast(it.message)
           finish()
         })
       }

@@ -19,6 +19,9 @@ class ForgetPwdViewModel(private val application: Application, private val repos
     val phone = ObservableField<String>()
     val password = ObservableField<String>()
     val msgCode = ObservableField<String>()
+    /** The names the layout binds. */
+    val mobile get() = phone
+    val code get() = msgCode
 
     fun resetPassword(): MutableLiveData<Message> {
 

@@ -21,6 +21,9 @@ class LoginViewModel(private val application: Application, private val repositor
     val username = ObservableField<String>()
     val password = ObservableField<String>()
     val msgCode = ObservableField<String>()
+    /** The names the login layout binds. */
+    val account get() = username
+    val code get() = msgCode
 
     fun sendLoginCode(): MutableLiveData<Message> {
 

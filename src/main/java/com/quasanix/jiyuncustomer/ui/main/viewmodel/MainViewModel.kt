@@ -18,7 +18,7 @@ import com.quasanix.jiyuncustomer.model.bean.VersionBean
 import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.SPUtils
 import com.tbruyelle.rxpermissions2.RxPermissions
-import f.c.a.a.h_2
+import com.blankj.utilcode.util.LogUtils
 import io.reactivex.functions.Consumer
 import kotlin.jvm.internal.Ref
 import java.io.File
@@ -67,8 +67,8 @@ class MainViewModel(application: Application, private val repository: AppReposit
 
         val data = MutableLiveData<FileDownloadMessage>()
         val downloadTask = DownloadTask(url, apk, mVersion == version, ApkDownloadCallback(totalLength, version, data))
-        downloadTask.prepare()
         downloadTask.start()
+        downloadTask.subscribe()
 
         return data
     }
@@ -120,30 +120,30 @@ class MainViewModel(application: Application, private val repository: AppReposit
         override fun onProgress(progress: Long) {
             if (totalLength.element > 0) {
                 val message = FileDownloadMessage()
-                message.setProgress((progress * 100 / totalLength.element).toInt())
+                message.progress = (progress * 100 / totalLength.element).toInt()
                 data.postValue(message)
             }
         }
 
         override fun onTotalLength(l: Long) {
             totalLength.element = l
-            h_2.k("开始下载:$l")
+            LogUtils.i("开始下载:$l")
             SPUtils.getInstance().put("version",version)
         }
 
         override fun onComplete(file: File) {
             val message = FileDownloadMessage()
-            message.setComplete(true)
-            message.setFile(file)
+            message.isComplete = true
+            message.file = file
             data.postValue(message)
-            h_2.k("下载成功:" + file.absolutePath)
+            LogUtils.i("下载成功:" + file.absolutePath)
         }
 
         override fun onError(throwable: Throwable?) {
             val message = FileDownloadMessage()
-            message.setLoadFail(true)
+            message.isLoadFail = true
             data.postValue(message)
-            h_2.k("下载失败:" + throwable?.message)
+            LogUtils.i("下载失败:" + throwable?.message)
         }
     }
 

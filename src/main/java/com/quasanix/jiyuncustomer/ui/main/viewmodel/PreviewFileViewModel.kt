@@ -15,8 +15,8 @@ import app.util.Utils
 import com.quasanix.jiyuncustomer.base.BaseViewModel
 import com.quasanix.jiyuncustomer.model.bean.FileDownloadMessage
 import com.tbruyelle.rxpermissions2.RxPermissions
-import f.c.a.a.e_2
-import f.c.a.a.h_2
+import com.blankj.utilcode.util.FileUtils
+import com.blankj.utilcode.util.LogUtils
 import io.reactivex.BackpressureStrategy
 import io.reactivex.Flowable
 import io.reactivex.FlowableEmitter
@@ -32,7 +32,7 @@ class PreviewFileViewModel(application: Application, repository: AppRepository) 
     fun requestStoragePermission(rxPermissions: RxPermissions): MutableLiveData<Boolean> {
         val data = MutableLiveData<Boolean>()
         val disposable = rxPermissions.request(Manifest.permission.READ_EXTERNAL_STORAGE)
-                .w(PermissionResultSetter(data))
+                .subscribe(PermissionResultSetter(data))
         addDisposable(disposable)
         return data
     }
@@ -49,15 +49,15 @@ class PreviewFileViewModel(application: Application, repository: AppRepository) 
                 result.value = t
             }
         }
-        createConnect(filePath).b(RxUtils.ioToMainTransformer())
-                .w(observer)
+        createConnect(filePath).toObservable().compose(RxUtils.ioToMainTransformer())
+                .subscribeWith(observer)
         addDisposable(observer)
         return result
     }
 
     fun downloadFile(filePath: String, name: String?): MutableLiveData<FileDownloadMessage> {
         val fileName: String = if (!name.isNullOrEmpty()) {
-            val extension = e_2.a(filePath)
+            val extension = FileUtils.getFileExtension(filePath)
             "$name.$extension"
         } else {
             filePath.substringAfterLast('/')
@@ -77,24 +77,24 @@ class PreviewFileViewModel(application: Application, repository: AppRepository) 
 
             override fun onTotalLength(length: Long) {
                 totalLength = length
-                h_2.k("开始下载:$length")
+                LogUtils.i("开始下载:$length")
             }
 
             override fun onComplete(file: File) {
                 val message = FileDownloadMessage()
-                message.complete = true
+                message.isComplete = true
                 message.file = file
                 liveData.postValue(message)
-                h_2.k("下载成功:${file.absolutePath}")
+                LogUtils.i("下载成功:${file.absolutePath}")
             }
 
             override fun onError(throwable: Throwable?) {
                 val message = FileDownloadMessage()
-                message.loadFail = true
+                message.isLoadFail = true
                 val errorMsg = Utils.getExceptionMessage(mApplication, throwable)
                 message.errorMsg = errorMsg
                 liveData.postValue(message)
-                h_2.k("下载失败:${throwable?.message}")
+                LogUtils.i("下载失败:${throwable?.message}")
             }
         })
         downloadTask.start()
@@ -116,10 +116,10 @@ class PreviewFileViewModel(application: Application, repository: AppRepository) 
             val client = OkHttpClient()
             val request =
                     Request.Builder()
-                            .h(url)
-                            .b()
-            val response = client.b(request).execute()
-            val text = response.P().j().toString()
+                            .url(url)
+                            .build()
+            val response = client.newCall(request).execute()
+            val text = response.body!!.string().toString()
             if (FileViewUtils.isOfficeDocument(text)) {
                 emitter.onNext(text)
                 emitter.onComplete()

@@ -8,13 +8,14 @@ import app.util.ResultObserver
 import app.util.RxUtils
 import com.quasanix.jiyuncustomer.R
 import com.quasanix.jiyuncustomer.base.BaseViewModel
+import com.quasanix.jiyuncustomer.http.response.BaseResponse
 import com.quasanix.jiyuncustomer.model.bean.EmptyBean
 import com.quasanix.jiyuncustomer.model.bean.ImageCatOutData
 import com.quasanix.jiyuncustomer.model.bean.LoginBean
 import com.quasanix.jiyuncustomer.model.bean.RegisterBean
 import com.quasanix.jiyuncustomer.model.event.Message
 import com.blankj.utilcode.util.EncryptUtils
-import io.reactivex.Flowable
+import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Function
 import io.reactivex.schedulers.Schedulers
@@ -56,9 +57,9 @@ class RegisterViewModel(application: Application, repository: AppRepository) : B
             }
         }
         mRepository.getVerifyImage(params)
-                .b(RxUtils.ioToMainTransformer())
-                .b(RxUtils.handleResponse())
-                .w(observer)
+                .compose(RxUtils.ioToMainTransformer())
+                .compose(RxUtils.handleResponse())
+                .subscribeWith(observer)
         addDisposable(observer)
         return result
     }
@@ -80,9 +81,9 @@ class RegisterViewModel(application: Application, repository: AppRepository) : B
             }
         }
         mRepository.getMessageCode(params)
-                .b(RxUtils.ioToMainTransformer())
-                .b(RxUtils.handleResponse())
-                .w(observer)
+                .compose(RxUtils.ioToMainTransformer())
+                .compose(RxUtils.handleResponse())
+                .subscribeWith(observer)
         addDisposable(observer)
         return liveData
     }
@@ -106,18 +107,18 @@ class RegisterViewModel(application: Application, repository: AppRepository) : B
                 }
             }
             mRepository.register(map)
-                    .b(RxUtils.ioToMainTransformer())
-                    .b(RxUtils.handleResponse())
-                    .k(Schedulers.b())
-                    .g(object : Function<RegisterBean, Flowable<LoginBean>> {
-                        override fun apply(t: RegisterBean): Flowable<LoginBean> {
+                    .compose(RxUtils.ioToMainTransformer())
+                    .compose(RxUtils.handleResponse())
+                    .observeOn(Schedulers.io())
+                    .flatMap(object : Function<RegisterBean, Observable<BaseResponse<LoginBean>>> {
+                        override fun apply(t: RegisterBean): Observable<BaseResponse<LoginBean>> {
                             map.remove("name")
                             map.remove("code")
                             return mRepository.login(map, true)
                         }
-                    }).b(RxUtils.handleResponse())
-                    .k(AndroidSchedulers.mainThread())
-                    .w(observer)
+                    }).compose(RxUtils.handleResponse())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeWith(observer)
             addDisposable(observer)
         }
         return liveData

@@ -21,7 +21,7 @@ import app.ui.dialog.UpdateDialog
 import app.util.AppUtils
 import app.util.CommonUtils
 import app.util.FileViewUtils
-import f.j.a.b
+import com.tbruyelle.rxpermissions2.RxPermissions
 import java.io.File
 import java.util.Locale
 
@@ -83,7 +83,7 @@ class AboutJiyunActivity : BaseActivty<AboutJiyunViewModel, ActivityAboutJiyunAc
                                 CommonUtils.showToast("更新地址有误")
                                 return
                             }
-                            viewModel?.requestStoragePermission(b(this@AboutJiyunActivity))
+                            viewModel?.requestStoragePermission(RxPermissions(this@AboutJiyunActivity))
                                 ?.observe(this@AboutJiyunActivity,
                                     Observer { granted ->
                                         if (granted) {
@@ -150,7 +150,7 @@ class AboutJiyunActivity : BaseActivty<AboutJiyunViewModel, ActivityAboutJiyunAc
             if (packageManager.canRequestPackageInstalls()) {
                 installApk(this, apkFile)
             } else {
-                viewModel?.requestInstallPermission(b(this))
+                viewModel?.requestInstallPermission(RxPermissions(this))
                     ?.observe(this) { granted ->
                         if (granted) {
                             installApk(this, apkFile)

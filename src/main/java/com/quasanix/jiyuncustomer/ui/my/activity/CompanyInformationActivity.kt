@@ -23,7 +23,7 @@ import com.quasanix.jiyuncustomer.view.CommonEditText
 import app.util.CommonUtils
 import app.util.ImageEngineProvider
 import app.util.ImageLoaderUtils
-import app.core.common.util.ViewUtils
+import app.util.FileViewUtils
 import com.luck.picture.lib.PictureSelector
 import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.entity.LocalMedia
@@ -54,7 +54,7 @@ class CompanyInformationActivity : BaseActivty<CompanyInformationViewModel, Acti
         var ibtnDelete = findViewById<ImageButton>(R.id.ibtn_delete)
         var tvContactAddress = findViewById<TextView>(R.id.tv_contact_address)
         var tvBillingAddress = findViewById<TextView>(R.id.tv_billing_address)
-        ViewUtils.setClickListener(
+        FileViewUtils.setClickListener(
             this,
             imgUpload,
             btnCommit,
@@ -121,7 +121,7 @@ class CompanyInformationActivity : BaseActivty<CompanyInformationViewModel, Acti
             var etBillingPhone = findViewById<CommonEditText>(R.id.et_billing_phone)
             var tvBillingAddress = findViewById<TextView>(R.id.tv_billing_address)
             var etBillingAddressDetail = findViewById<CommonEditText>(R.id.et_billing_address_detail)
-            ViewUtils.setViewsEnabled(
+            FileViewUtils.setViewsEnabled(
                 false,
                 etCompany,
                 etLegal,

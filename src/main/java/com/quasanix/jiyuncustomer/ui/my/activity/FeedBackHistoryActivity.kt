@@ -61,7 +61,7 @@ class FeedBackHistoryActivity: BaseActivty<FeedBackHistoryViewModel, ActivityFee
             it.setOnItemChildClickListener(this)
 
         }
-        findViewById<SmartRefreshLayout>(R.id.refreshLayout).F(false)
+        findViewById<SmartRefreshLayout>(R.id.refreshLayout).setEnableLoadMore(false)
         findViewById<SmartRefreshLayout>(R.id.refreshLayout).setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
             // The page is advanced before loading, so the result is appended.
             override fun onLoadMore(refreshLayout: RefreshLayout) {

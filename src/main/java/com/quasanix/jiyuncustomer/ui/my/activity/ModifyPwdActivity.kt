@@ -9,13 +9,15 @@ import android.text.method.PasswordTransformationMethod
 import android.view.View
 import androidx.lifecycle.Observer
 import app.util.CommonUtils
-import app.core.common.util.setClickListener
+import app.util.FileViewUtils.setClickListener
 import com.quasanix.jiyuncustomer.R
 import com.quasanix.jiyuncustomer.base.BaseActivty
 import com.quasanix.jiyuncustomer.databinding.ActivityModifyPwdBinding
 import com.quasanix.jiyuncustomer.ui.my.viewmolel.ModifyPwdActivityViewModel
-import g.a.e_2
-import g.a.v.d_2
+import io.reactivex.Flowable
+import io.reactivex.functions.Consumer
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import kotlinx.android.synthetic.main.activity_modify_pwd.*
 import java.util.concurrent.TimeUnit
 
@@ -153,10 +155,10 @@ class ModifyPwdActivity : BaseActivty<ModifyPwdActivityViewModel, ActivityModify
 
                         // The screen is closed from this callback with 1000 ms passed in, not
                         // right after the toast.
-                        compositeDisposable?.b(e_2.x(1000, TimeUnit.MILLISECONDS)
-                                .u(g.a.z.a.b()) // 在子线程中执行耗时的操作
-                                .k(g.a.s.b.a.a()) // 在主线程中执行UI操作
-                                .q(object : d_2<Long?>{
+                        compositeDisposable?.add(Flowable.timer(1000, TimeUnit.MILLISECONDS)
+                                .subscribeOn(Schedulers.io()) // 在子线程中执行耗时的操作
+                                .observeOn(AndroidSchedulers.mainThread()) // 在主线程中执行UI操作
+                                .subscribe(object : Consumer<Long?>{
                                     override fun accept(t: Long?) {
                                         finish()
                                     }

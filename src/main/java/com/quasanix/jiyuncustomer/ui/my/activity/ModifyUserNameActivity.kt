@@ -14,11 +14,13 @@ import com.quasanix.jiyuncustomer.base.BaseActivty
 import com.quasanix.jiyuncustomer.databinding.ActivityModifyUserNameBinding
 import com.quasanix.jiyuncustomer.model.event.EventBusEvent
 import com.quasanix.jiyuncustomer.ui.my.viewmolel.ModifyUserNameActivityViewModel
-import g.a.e_2
-import g.a.v.d_2
+import io.reactivex.Flowable
+import io.reactivex.functions.Consumer
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import kotlinx.android.synthetic.main.activity_modify_user_name.*
 import java.util.concurrent.TimeUnit
-import m.a.a.c
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Edit screen for the user name, opened through start() with the current name.
@@ -59,13 +61,13 @@ class ModifyUserNameActivity : BaseActivty<ModifyUserNameActivityViewModel, Acti
                         CommonUtils.showToast(getString(R.string.change_success))
                         // The first event carries the new name; the second has no payload and asks
                         // listeners to reload user info.
-                        c.c().k(EventBusEvent("ModifyUserName", name))
-                        c.c().k(EventBusEvent("refreshUserInfo", null))
+                        EventBus.getDefault().post(EventBusEvent("ModifyUserName", name))
+                        EventBus.getDefault().post(EventBusEvent("refreshUserInfo", null))
 
-                        compositeDisposable?.b(e_2.x(1000, TimeUnit.MILLISECONDS)
-                                .u(g.a.z.a.b()) // 在子线程中执行耗时的操作
-                                .k(g.a.s.b.a.a()) // 在主线程中执行UI操作
-                                .q(object : d_2<Long?> {
+                        compositeDisposable?.add(Flowable.timer(1000, TimeUnit.MILLISECONDS)
+                                .subscribeOn(Schedulers.io()) // 在子线程中执行耗时的操作
+                                .observeOn(AndroidSchedulers.mainThread()) // 在主线程中执行UI操作
+                                .subscribe(object : Consumer<Long?> {
                                     override fun accept(t: Long?) {
                                         finish()
                                     }

@@ -12,7 +12,7 @@ import com.quasanix.jiyuncustomer.R
 import com.bumptech.glide.Glide
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.photoview.PhotoView
-import f.c.a.a.h_2
+import com.blankj.utilcode.util.LogUtils
 import kotlinx.android.synthetic.main.activity_photo.*
 import android.content.Context
 
@@ -90,7 +90,7 @@ class PhotoActivity : AppCompatActivity() {
             for (i in 0 until mList.size) {
                 var photoView = PhotoView(context)
                 val url = mList[i]
-                h_2.n("url:" + url)
+                LogUtils.d("url:" + url)
                 Glide.with(context)
                         .load(url)
                         .into(photoView)

@@ -11,8 +11,8 @@ import app.ui.dialog.ShareDialog
 import app.util.CommonUtils
 import app.util.ImageEngineProvider
 import app.util.ShareUtils
-import app.util.Utils
-import app.util.setClickListener
+import app.util.AppUtils
+import app.util.FileViewUtils.setClickListener
 import com.quasanix.jiyuncustomer.R
 import com.quasanix.jiyuncustomer.base.BaseFragment
 import com.quasanix.jiyuncustomer.databinding.FragmentMyMainBinding
@@ -42,7 +42,7 @@ class MyFragment : BaseFragment<MyViewModel, FragmentMyMainBinding>(), View.OnCl
 
     override fun loadData() {
         tv_version.text =
-            "v" + Utils.getVersionName(requireActivity())
+            "v" + AppUtils.getVersionName(requireActivity())
         // If loadData ran again before onDestroy, EventBus would throw because this subscriber is
         // already registered.
         EventBus.getDefault().register(this)

@@ -18,7 +18,7 @@ import com.quasanix.jiyuncustomer.model.bean.VersionBean
 import app.util.AppUtils
 import com.blankj.utilcode.util.SPUtils
 import com.tbruyelle.rxpermissions2.RxPermissions
-import f.c.a.a.h_2
+import com.blankj.utilcode.util.LogUtils
 import java.io.File
 import java.util.HashMap
 
@@ -92,26 +92,26 @@ class AboutJiyunViewModel(application: Application, repository: AppRepository) :
 
                 override fun onTotalLength(length: Long) {
                     totalLength = length
-                    h_2.k("开始下载:" +length)
+                    LogUtils.i("开始下载:" +length)
                     // The version is saved when the download starts, not when it completes.
                     SPUtils.getInstance().put("version", version)
                 }
 
                 override fun onComplete(file: File) {
                     var message = FileDownloadMessage()
-                    message.complete = true
+                    message.isComplete = true
                     message.file = file
                     // postValue works from any thread, so the listener's calling thread does not
                     // matter.
                     data.postValue(message)
-                    h_2.k("下载成功:" +file.absolutePath)
+                    LogUtils.i("下载成功:" +file.absolutePath)
                 }
 
                 override fun onError(throwable: Throwable?) {
                     var message = FileDownloadMessage()
-                    message.loadFail = true
+                    message.isLoadFail = true
                     data.postValue(message)
-                    h_2.k("下载失败:" +throwable?.message)
+                    LogUtils.i("下载失败:" +throwable?.message)
                 }
 
             }

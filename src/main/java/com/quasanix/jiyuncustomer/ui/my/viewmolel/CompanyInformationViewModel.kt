@@ -9,6 +9,7 @@ import app.util.RxUtils
 import app.util.Utils
 import app.viewmodel.FormViewModel
 import com.quasanix.jiyuncustomer.base.BaseViewModel
+import com.quasanix.jiyuncustomer.http.response.BaseResponse
 import com.quasanix.jiyuncustomer.model.bean.EmptyBean
 import com.quasanix.jiyuncustomer.model.bean.UpLoadFileBean
 import com.quasanix.jiyuncustomer.model.bean.UserInfoBean
@@ -53,24 +54,24 @@ class CompanyInformationViewModel(application: Application, repository: AppRepos
         // A new map is built from the form on every call. In the upload path it runs after the
         // upload, so it holds the field values from that moment.
         var params = hashMapOf<String,String>()
-        params["companyName"] = formData.companyName.get()
-        params["legalPerson"] = formData.legalPerson.get()
-        params["contact"] = formData.contact.get()
-        params["contactTel"] = formData.contactTel.get()
-        params["province"] = formData.province.get()
-        params["city"] = formData.city.get()
-        params["districts"] = formData.districts.get()
-        params["contactAddress"] = formData.contactAddress.get()
+        params["companyName"] = formData.textA.get() ?: ""
+        params["legalPerson"] = formData.textB.get() ?: ""
+        params["contact"] = formData.textC.get() ?: ""
+        params["contactTel"] = formData.textD.get() ?: ""
+        params["province"] = formData.textF.get() ?: ""
+        params["city"] = formData.textG.get() ?: ""
+        params["districts"] = formData.textH.get() ?: ""
+        params["contactAddress"] = formData.textI.get() ?: ""
         //发票信息
-        params["billTitle"] = formData.billTitle.get()
-        params["billTaxNo"] = formData.billTaxNo.get()
-        params["billBankName"] = formData.billBankName.get()
-        params["billBankAccount"] = formData.billBankAccount.get()
-        params["billContactTel"] = formData.billContactTel.get()
-        params["billProvince"] = formData.billProvince.get()
-        params["billCity"] = formData.billCity.get()
-        params["billDistricts"] = formData.billDistricts.get()
-        params["billAddress"] = formData.billAddress.get()
+        params["billTitle"] = formData.textJ.get() ?: ""
+        params["billTaxNo"] = formData.textK.get() ?: ""
+        params["billBankName"] = formData.textL.get() ?: ""
+        params["billBankAccount"] = formData.textM.get() ?: ""
+        params["billContactTel"] = formData.textN.get() ?: ""
+        params["billProvince"] = formData.textP.get() ?: ""
+        params["billCity"] = formData.textQ.get() ?: ""
+        params["billDistricts"] = formData.textR.get() ?: ""
+        params["billAddress"] = formData.textS.get() ?: ""
         return params
     }
 
@@ -83,8 +84,8 @@ class CompanyInformationViewModel(application: Application, repository: AppRepos
               .compose(RxUtils.ioToMainTransformer())
               .compose(RxUtils.handleResponse())
               .observeOn(Schedulers.io())
-              .flatMap(object : Function<UpLoadFileBean, Observable<EmptyBean>> {
-                  override fun apply(fileBean: UpLoadFileBean): Observable<EmptyBean> {
+              .flatMap(object : Function<UpLoadFileBean, Observable<BaseResponse<EmptyBean>>> {
+                  override fun apply(fileBean: UpLoadFileBean): Observable<BaseResponse<EmptyBean>> {
                       val paramsMap: HashMap<String, String> = initRequestParams()
                       paramsMap["busLicense"] = fileBean.fileUrl
                       return getModel().submitRequestBody(Utils.getRequestBody(paramsMap))

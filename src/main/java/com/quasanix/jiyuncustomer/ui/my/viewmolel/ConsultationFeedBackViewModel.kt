@@ -15,7 +15,7 @@ class ConsultationFeedBackViewModel(
 ) : BaseViewModel<AppRepository>(application, repository) {
     fun submitFeedback(fileUrls: ArrayList<String>, content: String, type: String): MutableLiveData<Boolean> {
         val result = MutableLiveData<Boolean>()
-        val map: MutableMap<String, Any> = HashMap()
+        val map: HashMap<String, Any> = HashMap()
         map["fileUrls"] = fileUrls
         map["content"] = content
         map["type"] = type
@@ -33,7 +33,7 @@ class ConsultationFeedBackViewModel(
 
     fun uploadFile(filePath: String): MutableLiveData<UpLoadFileBean> {
         val result = MutableLiveData<UpLoadFileBean>()
-        repository.upLoadFile(filePath).compose(RxUtils.ioToMainTransformer())
+        repository.uploadFile(filePath).compose(RxUtils.ioToMainTransformer())
             .compose(RxUtils.handleResponse())
             .subscribeWith(object : ResultObserver<UpLoadFileBean>(this, false) {
                 override fun onNext(t: UpLoadFileBean?) {

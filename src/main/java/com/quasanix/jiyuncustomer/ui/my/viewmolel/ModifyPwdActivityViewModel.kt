@@ -16,7 +16,7 @@ class ModifyPwdActivityViewModel(
 ) : BaseViewModel<AppRepository>(application, repository) {
 
     fun changePassword(oldPwd: String, newPwd: String): MutableLiveData<Boolean> {
-        val params: MutableMap<String, String> = HashMap()
+        val params: HashMap<String, String> = HashMap()
         val resultWrapper = MutableLiveData<Boolean>()
         params["oldPwd"] = EncryptUtils.encryptMD5ToString(oldPwd).toLowerCase(Locale.getDefault())
         params["newPwd"] = EncryptUtils.encryptMD5ToString(newPwd).toLowerCase(Locale.getDefault())

@@ -15,7 +15,7 @@ class ModifyUserNameActivityViewModel(
 
     fun changeUserName(name: String): MutableLiveData<Boolean> {
         val resultWrapper = MutableLiveData<Boolean>()
-        val map: MutableMap<String, String> = HashMap()
+        val map: HashMap<String, String> = HashMap()
         map["name"] = name
         repository.editName(map)
             .compose(RxUtils.ioToMainTransformer())

@@ -17,7 +17,7 @@ class MyViewModel(application: Application,
         repository.getUserInfo()
                 .compose(RxUtils.ioToMainTransformer())
                 .compose(RxUtils.handleResponse())
-                .subscribeWith(object : ResultObserver<UserInfoBean?>(this) {
+                .subscribeWith(object : ResultObserver<UserInfoBean>(this) {
                     override fun onNext(userInfoBean: UserInfoBean) {
                         resultWrapper.value = userInfoBean
                     }
@@ -27,7 +27,7 @@ class MyViewModel(application: Application,
 
     fun uploadFile(filePath: String): MutableLiveData<UpLoadFileBean> {
         val result = MutableLiveData<UpLoadFileBean>()
-        repository.upLoadFile(filePath).compose(RxUtils.ioToMainTransformer())
+        repository.uploadFile(filePath).compose(RxUtils.ioToMainTransformer())
             .compose(RxUtils.handleResponse())
             .subscribeWith(object : ResultObserver<UpLoadFileBean>(this) {
                 override fun onNext(t: UpLoadFileBean?) {

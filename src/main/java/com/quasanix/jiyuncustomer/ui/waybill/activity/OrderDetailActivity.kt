@@ -35,12 +35,12 @@ import app.util.CommonUtils
 import app.util.FileViewUtils
 import app.ui.dialog.ConfirmDialog
 
-import f.i.a.a.a.j_2
-import f.i.a.a.e.d_2
+import com.scwang.smartrefresh.layout.api.RefreshLayout
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 
 import kotlinx.android.synthetic.main.activity_order_detail.*
 
-import m.a.a.c
+import org.greenrobot.eventbus.EventBus
 
 /**
  * @desc : 运单详情
@@ -72,7 +72,7 @@ class OrderDetailActivity : BaseActivty<OrderDetailViewModel, ActivityOrderDetai
     private var carsCountView: TextView? = null
 
     override fun onErrorHandled() {
-        srl_content.s()
+        srl_content.finishRefresh()
     }
 
     override fun onRetry() {
@@ -132,7 +132,7 @@ class OrderDetailActivity : BaseActivty<OrderDetailViewModel, ActivityOrderDetai
     private fun loadOrderDetail() {
         viewModel?.getOrderDetail(orderId)?.observe(this, object : Observer<OrderDetailData> {
             override fun onChanged(data: OrderDetailData?) {
-                srl_content.s()
+                srl_content.finishRefresh()
                 showContent()
                 if (data != null) {
                     orderDetail = data
@@ -248,13 +248,13 @@ class OrderDetailActivity : BaseActivty<OrderDetailViewModel, ActivityOrderDetai
             tv_copy, tv_goods_num, tv_preview_transport_contract
         )
         // This callback reloads the detail.
-        srl_content.H(object : d_2 {
-            override fun d(it: j_2) {
+        srl_content.setOnRefreshListener(object : OnRefreshListener {
+            override fun onRefresh(it: RefreshLayout) {
                 loadOrderDetail()
             }
         })
         carsInfoAdapter.setOnItemChildClickListener { adapter, view, position ->
-            val car = adapter.q()[position] as OrderDetailData.Car
+            val car = adapter.data[position] as OrderDetailData.Car
             when (view.id) {
                 R.id.iv_travel //行车轨迹
                 -> openTrace(car.id)
@@ -321,14 +321,14 @@ class OrderDetailActivity : BaseActivty<OrderDetailViewModel, ActivityOrderDetai
     }
 
     private fun initAdapters() {
-        srl_content.E(false)
+        srl_content.setEnableLoadMore(false)
         carsInfoAdapter = CarsInfoAdapter(R.layout.item_car_info)
         val footView = layoutInflater.inflate(R.layout.item_cars_info_foot, null)
         // -1 is MATCH_PARENT, so the footer is full width and 40dp tall.
         footView.layoutParams = ViewGroup.LayoutParams(-1, AppUtils.dp2px(this, 40f))
         // Kept so bindCars can update the count after the footer is attached.
         carsCountView = footView.findViewById(R.id.tv_cars_number)
-        carsInfoAdapter.g(footView)
+        carsInfoAdapter.addFooterView(footView)
         rv_cars_info.adapter = carsInfoAdapter
 
         goodsInfoAdapter = GoodsInfoAdapter(R.layout.item_order_detail_goods_info)
@@ -465,7 +465,7 @@ class OrderDetailActivity : BaseActivty<OrderDetailViewModel, ActivityOrderDetai
         // The "refreshOrderList" event is handed on only when a return order was confirmed on this
         // screen.
         if (needRefresh) {
-            c.c().k(EventBusEvent("refreshOrderList", ""))
+            EventBus.getDefault().post(EventBusEvent("refreshOrderList", ""))
         }
         super.onDestroy()
     }

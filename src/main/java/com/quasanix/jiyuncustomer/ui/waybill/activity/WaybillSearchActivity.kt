@@ -14,7 +14,7 @@ import com.quasanix.jiyuncustomer.model.event.EventBusEvent
 import com.quasanix.jiyuncustomer.model.event.WaybillSearchEvent
 import com.quasanix.jiyuncustomer.ui.findcar.activity.SelectAddressDialogActivity
 import com.quasanix.jiyuncustomer.ui.waybill.viewmodel.WaybillSearchViewModel
-import f.b.a.b.a
+import com.bigkoo.pickerview.builder.TimePickerBuilder
 import java.text.DateFormat
 import java.text.ParseException
 import java.text.SimpleDateFormat
@@ -22,8 +22,8 @@ import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 import kotlinx.android.synthetic.main.activity_waybill_search.*
-import m.a.a.c
-import m.a.a.m_2
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 /**
@@ -44,7 +44,7 @@ class WaybillSearchActivity : BaseActivty<WaybillSearchViewModel, ActivityWaybil
 
     @SuppressLint("CutPasteId")
     override fun initView() {
-        c.c().o(this)
+        EventBus.getDefault().register(this)
         initToolbar(getString(R.string.search), true)
         // The "searchEvent" extra and both of its address beans must be present and non-null.
         // Otherwise the cast or the !! throws.
@@ -102,7 +102,7 @@ class WaybillSearchActivity : BaseActivty<WaybillSearchViewModel, ActivityWaybil
         event.status = intent!!.extras!!.getString("status", "")
         event.loadAddressBean = loadAddressBean
         event.unLoadAddressBean = unloadAddressBean
-        c.c().k(event)
+        EventBus.getDefault().post(event)
         finish()
     }
 
@@ -135,13 +135,13 @@ class WaybillSearchActivity : BaseActivty<WaybillSearchViewModel, ActivityWaybil
 
     override fun onDestroy() {
         super.onDestroy()
-        c.c().q(this)
+        EventBus.getDefault().unregister(this)
     }
 
     /**
      * EventBus事件回调
      */
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(event: EventBusEvent) {
         when {
             "OrderSearchActivityLoad" == event.eventName -> {
@@ -182,7 +182,7 @@ class WaybillSearchActivity : BaseActivty<WaybillSearchViewModel, ActivityWaybil
         unloadArea = ""
         val event: WaybillSearchEvent = WaybillSearchEvent()
         event.status = intent!!.extras!!.getString("status", "")
-        c.c().k(event)
+        EventBus.getDefault().post(event)
     }
 
     /**
@@ -199,32 +199,32 @@ class WaybillSearchActivity : BaseActivty<WaybillSearchViewModel, ActivityWaybil
             // Month 0 is January, because Calendar months start at 0.
             startDate?.set(startDate.get(Calendar.YEAR) - 20, 0, 1)
         }
-        val builder = a(this@WaybillSearchActivity) { date, _ ->
+        val builder = TimePickerBuilder(this@WaybillSearchActivity) { date, _ ->
             tv_end_time.text = formatDate(date)
         }
         // 只显示年月日
-        builder.l(booleanArrayOf(true, true, true, false, false, false))
-        builder.e(getString(R.string.year), getString(R.string.month), getString(R.string.day), getString(R.string.hour), getString(R.string.minute), getString(R.string.second))
-        builder.f(startDate, endDate) //起始终止年月日设定
-        builder.k(getString(R.string.time_end))
-        builder.j(ContextCompat.getColor(context2, R.color.textColorGray_333))
-        builder.c(ContextCompat.getColor(context2, R.color.textColorGray_666))
+        builder.setType(booleanArrayOf(true, true, true, false, false, false))
+        builder.setLabel(getString(R.string.year), getString(R.string.month), getString(R.string.day), getString(R.string.hour), getString(R.string.minute), getString(R.string.second))
+        builder.setRangDate(startDate, endDate) //起始终止年月日设定
+        builder.setTitleText(getString(R.string.time_end))
+        builder.setTitleColor(ContextCompat.getColor(context2, R.color.textColorGray_333))
+        builder.setCancelColor(ContextCompat.getColor(context2, R.color.textColorGray_666))
         // 深色模式下的配色
         if (AppUtils.isDarkMode(context2)) {
-            builder.i(ContextCompat.getColor(context2, R.color.bg_color_dialog))
-            builder.b(ContextCompat.getColor(context2, R.color.content_color))
-            builder.g(ContextCompat.getColor(context2, R.color.textColorGray_333))
-            builder.h(ContextCompat.getColor(context2, R.color.textColorGray_999))
-            builder.d(ContextCompat.getColor(context2, R.color.divider_color))
+            builder.setTitleBgColor(ContextCompat.getColor(context2, R.color.bg_color_dialog))
+            builder.setBgColor(ContextCompat.getColor(context2, R.color.content_color))
+            builder.setTextColorCenter(ContextCompat.getColor(context2, R.color.textColorGray_333))
+            builder.setTextColorOut(ContextCompat.getColor(context2, R.color.textColorGray_999))
+            builder.setDividerColor(ContextCompat.getColor(context2, R.color.divider_color))
         }
-        val selectedDate = builder.a()
+        val selectedDate = builder.build()
         // The picker opens on the current end value, or on today when the field is empty.
         if (tv_end_time.text.toString().isNotEmpty()) {
-            selectedDate.A(parseCalendar(tv_end_time.text.toString()))
+            selectedDate.setDate(parseCalendar(tv_end_time.text.toString()))
         } else {
-            selectedDate.A(Calendar.getInstance())
+            selectedDate.setDate(Calendar.getInstance())
         }
-        selectedDate.t()
+        selectedDate.show()
     }
 
     /**
@@ -239,31 +239,31 @@ class WaybillSearchActivity : BaseActivty<WaybillSearchViewModel, ActivityWaybil
         if (tv_end_time.text.toString().isNotEmpty()) {
             selectEndDate = parseCalendar(tv_end_time.text.toString())
         }
-        val builder = a(this@WaybillSearchActivity) { date, _ ->
+        val builder = TimePickerBuilder(this@WaybillSearchActivity) { date, _ ->
             tv_start_time.text = formatDate(date)
         }
         // 只显示年月日
-        builder.l(booleanArrayOf(true, true, true, false, false, false))
-        builder.e(getString(R.string.year), getString(R.string.month), getString(R.string.day), getString(R.string.hour), getString(R.string.minute), getString(R.string.second))
-        builder.f(startDate, selectEndDate) //起始终止年月日设定
-        builder.k(getString(R.string.time_start))
-        builder.j(ContextCompat.getColor(context2, R.color.textColorGray_333))
-        builder.c(ContextCompat.getColor(context2, R.color.textColorGray_666))
+        builder.setType(booleanArrayOf(true, true, true, false, false, false))
+        builder.setLabel(getString(R.string.year), getString(R.string.month), getString(R.string.day), getString(R.string.hour), getString(R.string.minute), getString(R.string.second))
+        builder.setRangDate(startDate, selectEndDate) //起始终止年月日设定
+        builder.setTitleText(getString(R.string.time_start))
+        builder.setTitleColor(ContextCompat.getColor(context2, R.color.textColorGray_333))
+        builder.setCancelColor(ContextCompat.getColor(context2, R.color.textColorGray_666))
         // 深色模式下的配色
         if (AppUtils.isDarkMode(context2)) {
-            builder.i(ContextCompat.getColor(context2, R.color.bg_color_dialog))
-            builder.b(ContextCompat.getColor(context2, R.color.content_color))
-            builder.g(ContextCompat.getColor(context2, R.color.textColorGray_333))
-            builder.h(ContextCompat.getColor(context2, R.color.textColorGray_999))
-            builder.d(ContextCompat.getColor(context2, R.color.divider_color))
+            builder.setTitleBgColor(ContextCompat.getColor(context2, R.color.bg_color_dialog))
+            builder.setBgColor(ContextCompat.getColor(context2, R.color.content_color))
+            builder.setTextColorCenter(ContextCompat.getColor(context2, R.color.textColorGray_333))
+            builder.setTextColorOut(ContextCompat.getColor(context2, R.color.textColorGray_999))
+            builder.setDividerColor(ContextCompat.getColor(context2, R.color.divider_color))
         }
-        val selectedDate = builder.a()
+        val selectedDate = builder.build()
         if (tv_start_time.text.toString().isNotEmpty()) {
-            selectedDate.A(parseCalendar(tv_start_time.text.toString()))
+            selectedDate.setDate(parseCalendar(tv_start_time.text.toString()))
         } else {
-            selectedDate.A(Calendar.getInstance())
+            selectedDate.setDate(Calendar.getInstance())
         }
-        selectedDate.t()
+        selectedDate.show()
     }
 
     /**

@@ -14,7 +14,7 @@ import com.quasanix.jiyuncustomer.ui.main.adapter.CommonPagerAdapter
 import com.quasanix.jiyuncustomer.ui.waybill.activity.WaybillSearchActivity
 import com.quasanix.jiyuncustomer.ui.waybill.viewmodel.WaybillMainViewModel
 import com.google.android.material.tabs.TabLayout
-import common.app.core.util.setClickListener
+import app.util.FileViewUtils.setClickListener
 import kotlinx.android.synthetic.main.fragment_waybill_main.*
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe

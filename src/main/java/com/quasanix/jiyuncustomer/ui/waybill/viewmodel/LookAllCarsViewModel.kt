@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import com.quasanix.jiyuncustomer.base.BaseViewModel
 import com.quasanix.jiyuncustomer.model.bean.OrderTraceData
 import com.quasanix.jiyuncustomer.model.bean.ReturnOrderDetailData
-import common.app.core.repository.OrderRepository
+import app.data.AppRepository
 import app.util.ResultObserver
 import app.util.RxUtils
 
@@ -13,10 +13,10 @@ import app.util.RxUtils
  * Loads the trace and single-car detail for one orderCarId. Each call returns a new LiveData that
  * is set only on success.
  */
-class LookAllCarsViewModel(application: Application, repository: OrderRepository) :
-    BaseViewModel<OrderRepository>(application, repository) {
+class LookAllCarsViewModel(application: Application, repository: AppRepository) :
+    BaseViewModel<AppRepository>(application, repository) {
 
-    private val mRepository: OrderRepository = repository
+    private val mRepository: AppRepository = repository
 
     /**
      * 获取运单追踪

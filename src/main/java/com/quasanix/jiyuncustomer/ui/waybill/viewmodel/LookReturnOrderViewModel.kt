@@ -4,17 +4,17 @@ import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import com.quasanix.jiyuncustomer.base.BaseViewModel
 import com.quasanix.jiyuncustomer.model.bean.ReturnOrderDetailData
-import common.app.core.repository.OrderRepository
+import app.data.AppRepository
 import app.util.ResultObserver
 import app.util.RxUtils
 
 /**
  * Loads the return order detail for a single car by orderCarId.
  */
-class LookReturnOrderViewModel(application: Application, repository: OrderRepository) :
-    BaseViewModel<OrderRepository>(application, repository) {
+class LookReturnOrderViewModel(application: Application, repository: AppRepository) :
+    BaseViewModel<AppRepository>(application, repository) {
 
-    private val mRepository: OrderRepository = repository
+    private val mRepository: AppRepository = repository
 
     /**
      * 获取单车运单信息

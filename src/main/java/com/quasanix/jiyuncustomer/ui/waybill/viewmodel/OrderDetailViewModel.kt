@@ -8,7 +8,7 @@ import com.quasanix.jiyuncustomer.model.bean.OrderDetailData
 import com.quasanix.jiyuncustomer.model.bean.OrderTraceData
 import com.quasanix.jiyuncustomer.model.bean.ReturnOrderDetailData
 import com.quasanix.jiyuncustomer.model.bean.TransportContractData
-import common.app.core.repository.OrderRepository
+import app.data.AppRepository
 import app.util.ResultObserver
 import app.util.RxUtils
 
@@ -16,10 +16,10 @@ import app.util.RxUtils
  * Backs the order detail screen: detail, trace, single-car detail, confirmation and contract
  * preview, each bound to its own request.
  */
-class OrderDetailViewModel(application: Application, repository: OrderRepository) :
-        BaseViewModel<OrderRepository>(application, repository) {
+class OrderDetailViewModel(application: Application, repository: AppRepository) :
+        BaseViewModel<AppRepository>(application, repository) {
 
-    private val mRepository: OrderRepository = repository
+    private val mRepository: AppRepository = repository
 
     /**
      * 获取运单详情

@@ -4,14 +4,14 @@ import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import com.quasanix.jiyuncustomer.base.BaseListViewModel
 import com.quasanix.jiyuncustomer.model.bean.WaybillListBean
-import common.app.core.repository.OrderRepository
+import app.data.AppRepository
 import app.util.ResultObserver
 import app.util.RxUtils
 
-class WaybillListViewModel(application: Application, repository: OrderRepository) :
+class WaybillListViewModel(application: Application, repository: AppRepository) :
     BaseListViewModel(application, repository) {
 
-    private val mRepository: OrderRepository = repository
+    private val mRepository: AppRepository = repository
 
     private val searchEvent = MutableLiveData<Any>()
 
@@ -23,8 +23,8 @@ class WaybillListViewModel(application: Application, repository: OrderRepository
         val liveData = MutableLiveData<WaybillListBean>()
         // Writes the paging keys into the caller's map, overwriting any pageNo or pageSize it held
         // with the current values from BaseListViewModel.
-        paramsMap["pageNo"] = getPage().toString()
-        paramsMap["pageSize"] = getPageSize().toString()
+        paramsMap["pageNo"] = page.toString()
+        paramsMap["pageSize"] = pageSize.toString()
         val disposable = mRepository.getWaybillList(paramsMap)
             .compose(RxUtils.ioToMainTransformer())
             .compose(RxUtils.handleResponse())

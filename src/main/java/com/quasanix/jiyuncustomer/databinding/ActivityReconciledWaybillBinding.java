@@ -1,0 +1,16 @@
+package com.quasanix.jiyuncustomer.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base binding for the reconciled waybill list layout. The screen reads its views through the layout ids, so the
+ * binding exposes none of them.
+ */
+public abstract class ActivityReconciledWaybillBinding extends ViewDataBinding {
+
+    public ActivityReconciledWaybillBinding(Object bindingComponent, View root, int localFieldCount) {
+        super(bindingComponent, root, localFieldCount);
+    }
+}
