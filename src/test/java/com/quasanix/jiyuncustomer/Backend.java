@@ -11,6 +11,7 @@ import org.robolectric.Robolectric;
 
 import java.util.function.BooleanSupplier;
 
+import app.util.AppUtils;
 import stubserver.StubServer;
 
 import static org.junit.Assert.assertTrue;
@@ -23,12 +24,17 @@ public final class Backend {
     private Backend() {
     }
 
-    /** Starts the stub server once and points the app's API host at it. */
+    /**
+     * Starts the stub server once and points the app's API and region hosts at it. Each test starts
+     * logged out (the app's preferences outlive a test).
+     */
     public static synchronized StubServer server() {
         if (server == null) {
             server = StubServer.start("127.0.0.1", 0);
             System.setProperty("jiyun.api.url", server.baseUrl());
+            System.setProperty("jiyun.region.url", server.regionBaseUrl());
         }
+        AppUtils.clearLoginCache();
         return server;
     }
 

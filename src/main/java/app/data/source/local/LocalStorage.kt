@@ -14,7 +14,7 @@ import java.util.UUID
  * RetrofitClient sends with every request.
  */
 class LocalStorage private constructor() : LocalDataSource {
-    private val sp: SPUtils = SPUtils.getInstance()
+    private val sp: SPUtils get() = SPUtils.getInstance()
     private val gson = Gson()
     private val historyType = object : TypeToken<LinkedList<HashMap<String, String>>>() {}.type
 

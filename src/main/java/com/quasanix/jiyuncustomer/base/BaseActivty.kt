@@ -186,11 +186,34 @@ abstract class BaseActivty<VM : SimpleViewModel, SV : ViewDataBinding> : SimpleA
         imageView.setOnClickListener(onClickListener)
     }
 
+    /** Shows a tip bar under the toolbar (e.g. the review state); a tap on it calls the listener. */
+    fun showStatusTip(message: String, listener: View.OnClickListener?) {
+        val tip = TextView(this)
+        tip.text = message
+        tip.setTextColor(getColor(R.color.orange))
+        tip.setBackgroundColor(getColor(R.color.white))
+        tip.setPadding(30, 20, 30, 20)
+        tip.setOnClickListener(listener)
+        val params = RelativeLayout.LayoutParams(
+            ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT
+        )
+        toolbarBinding?.root?.let { params.addRule(RelativeLayout.BELOW, it.id) }
+        findViewById<RelativeLayout>(R.id.title_container).addView(tip, params)
+    }
+
     fun setToolbarRightText(text: String, listener: View.OnClickListener?) {
         val tv_right : TextView = findViewCached(R.id.toolbar_right_tv) as TextView
         tv_right.visibility = View.VISIBLE
         tv_right.text = text
         tv_right.setOnClickListener(listener)
+    }
+
+    /**
+     * Hides the loading dialog and the page's loading view, whichever showLoading put up.
+     */
+    override fun hideLoading() {
+        super.hideLoading()
+        if (loadingView?.visibility == View.VISIBLE) showContent()
     }
 
     fun showContent() {

@@ -132,6 +132,12 @@ class ForgetPwdActivity : BaseActivty<ForgetPwdViewModel, ActivityForgetPwdBindi
 
                     hideLoading()
 
+                    // A message to show means the input was refused; the user stays to correct it.
+                    if (it.isShow) {
+                        CommonUtils.showToast(it.message)
+                        return@Observer
+                    }
+
                     finish()
 
                     CommonUtils.showToast(it.message)

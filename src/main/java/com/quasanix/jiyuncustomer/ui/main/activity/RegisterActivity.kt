@@ -192,6 +192,11 @@ class RegisterActivity : BaseActivty<RegisterViewModel, ActivityRegisterBinding>
         showLoading()
         viewModel?.register()?.observe(this, Observer {
           hideLoading()
+          // A message to show means the input was refused; the user stays to correct it.
+          if (it.isShow) {
+            CommonUtils.showToast(it.message)
+            return@Observer
+          }
           // Main is started before the login activities and this one are finished.
           MainActivity.start(this, Bundle())
           //关闭登录页以及之前的页面
