@@ -58,7 +58,7 @@ public class AarPrep {
         "-M", o.get("manifest"), "-I", o.get("frameworkRes"), "-J", rDir.toString(), "-F", ap.toString()));
     cmd.add("-S"); cmd.add(o.get("res"));
     for (String r : resDirs) { cmd.add("-S"); cmd.add(r); }
-    if (o.containsKey("assets") && Files.isDirectory(Paths.get(o.get("assets")))) { cmd.add("-A"); cmd.add(o.get("assets")); }
+    if (o.containsKey("assets")) for (String dir : o.get("assets").split(",")) if (Files.isDirectory(Paths.get(dir))) { cmd.add("-A"); cmd.add(dir); }
     if (!pkgs.isEmpty()) { cmd.add("--extra-packages"); cmd.add(String.join(":", pkgs)); }
     Files.writeString(target.resolve("aapt-command.txt"), String.join(" ", cmd) + "\n");
     Process p = new ProcessBuilder(cmd).inheritIO().start();

@@ -41,6 +41,7 @@ public class LaunchApp {
     public void launch() throws Exception {
         StubServer server = StubServer.start("127.0.0.1", Integer.getInteger("stub.port", 0));
         System.setProperty("jiyun.api.url", server.baseUrl());
+        System.setProperty("jiyun.region.url", server.regionBaseUrl());
         System.out.println("stub backend: " + server.baseUrl());
 
         Application app = RuntimeEnvironment.getApplication();

@@ -171,7 +171,8 @@ public final class StubServer {
     public synchronized int answerFeedback(String phone, String handleContent) {
         Account acc = accounts.get(phone);
         if (acc == null) return -1;
-        for (JsonObject f : acc.feedbacks) {
+        for (int i = acc.feedbacks.size() - 1; i >= 0; i--) {
+            JsonObject f = acc.feedbacks.get(i);
             if (f.get("status").getAsInt() == 0) {
                 f.addProperty("status", 1);
                 f.addProperty("handleContent", handleContent);

@@ -1,10 +1,13 @@
 package app.util
 
+import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.widget.Toast
 import androidx.fragment.app.FragmentActivity
 import app.ui.dialog.ConfirmDialog
+import com.luck.picture.lib.style.PictureCropParameterStyle
+import com.luck.picture.lib.style.PictureParameterStyle
 import com.quasanix.jiyuncustomer.app.MyApp
 
 object CommonUtils {
@@ -30,4 +33,19 @@ object CommonUtils {
             })
         }.show()
     }
+
+    /** The picture selector's WeChat-like look. */
+    @JvmStatic
+    fun getPictureStyle(activity: Activity): PictureParameterStyle = PictureParameterStyle.ofNewStyle()
+
+    /** The crop screen's colours, matching the picture style. */
+    @JvmStatic
+    fun getCropStyle(activity: Activity, style: PictureParameterStyle): PictureCropParameterStyle =
+        PictureCropParameterStyle(
+            style.pictureTitleBarBackgroundColor,
+            style.pictureStatusBarColor,
+            style.pictureNavBarColor,
+            style.pictureTitleTextColor,
+            style.isChangeStatusBarFontColor
+        )
 }

@@ -5,7 +5,6 @@
 package com.umeng.socialize;
 
 import android.app.Activity;
-import android.graphics.Bitmap;
 
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
@@ -60,13 +59,6 @@ public class ShareAction {
         api.registerApp(PlatformConfig.weixinAppId);
         WXMediaMessage message = new WXMediaMessage(new WXWebpageObject(web.toUrl()));
         message.title = web.getTitle();
-        message.description = web.getDescription();
-        if (web.getThumbImage() != null) {
-            Bitmap bitmap = web.getThumbImage().asBitmap();
-            if (bitmap != null) {
-                message.setThumbImage(Bitmap.createScaledBitmap(bitmap, 120, 120, true));
-            }
-        }
         SendMessageToWX.Req req = new SendMessageToWX.Req();
         req.transaction = "webpage" + System.currentTimeMillis();
         req.message = message;

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.function.BooleanSupplier;
 
@@ -20,13 +21,14 @@ import static org.robolectric.Shadows.shadowOf;
 /** Test helpers: the stub backend on 127.0.0.1 (one per test sandbox), and waiting for the app's requests. */
 public final class Backend {
     private static StubServer server;
+    private static Object testApplication;
 
     private Backend() {
     }
 
     /**
      * Starts the stub server once and points the app's API and region hosts at it. Each test starts
-     * logged out (the app's preferences outlive a test).
+     * logged out (the app's preferences outlive a test): the first call of a test clears the login.
      */
     public static synchronized StubServer server() {
         if (server == null) {
@@ -34,7 +36,10 @@ public final class Backend {
             System.setProperty("jiyun.api.url", server.baseUrl());
             System.setProperty("jiyun.region.url", server.regionBaseUrl());
         }
-        AppUtils.clearLoginCache();
+        if (RuntimeEnvironment.getApplication() != testApplication) {
+            testApplication = RuntimeEnvironment.getApplication();
+            AppUtils.clearLoginCache();
+        }
         return server;
     }
 

@@ -1,13 +1,11 @@
 // Stand-in for Umeng share 7.x (com.umeng.socialize.media.UMWeb), which no package registry serves.
-// A web page to share: address, title, description and thumbnail.
+// A web page to share: address and title.
 package com.umeng.socialize.media;
 
 public class UMWeb {
 
     private final String url;
     private String title;
-    private String description;
-    private UMImage thumb;
 
     public UMWeb(String url) {
         this.url = url;
@@ -23,21 +21,5 @@ public class UMWeb {
 
     public void setTitle(String title) {
         this.title = title;
-    }
-
-    public String getDescription() {
-        return description;
-    }
-
-    public void setDescription(String description) {
-        this.description = description;
-    }
-
-    public UMImage getThumbImage() {
-        return thumb;
-    }
-
-    public void setThumb(UMImage thumb) {
-        this.thumb = thumb;
     }
 }

@@ -2,14 +2,20 @@ package com.quasanix.jiyuncustomer.app;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
 import android.util.DisplayMetrics;
+
+import com.umeng.socialize.PlatformConfig;
+
+import com.quasanix.jiyuncustomer.service.AsyncInitService;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 /**
- * The application: keeps the open activities and the screen size, and starts the app-wide libraries.
+ * The application: keeps the open activities and the screen size, starts the app-wide libraries and
+ * queues the start-up work of the region database (AsyncInitService).
  */
 public class MyApp extends Application {
     public static MyApp instance;
@@ -26,7 +32,10 @@ public class MyApp extends Application {
         super.onCreate();
         instance = this;
         com.blankj.utilcode.util.Utils.init(this);
+        // The WeChat app id for sharing is a setting, like the hosts.
+        PlatformConfig.setWeixin(System.getProperty("jiyun.weixin.appid", ""), "");
         initScreenSize();
+        AsyncInitService.Companion.enqueue(this, new Intent());
     }
 
     public void initScreenSize() {

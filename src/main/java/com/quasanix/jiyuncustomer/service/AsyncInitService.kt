@@ -120,7 +120,7 @@ class AsyncInitService : JobIntentService() {
      * 首次运行时把assets中的城市数据库拷贝到数据库目录
      */
     fun copyCityDatabase(dbname: String) {
-        val dbpath = DatabaseConfig.getDbPath()
+        val dbpath = DatabaseConfig.dbPath
         val file = File("$dbpath$dbname")
         val path = File(dbpath)
         if (!path.exists()) {
@@ -228,13 +228,13 @@ class AsyncInitService : JobIntentService() {
                                 }
                             }
                             // 删除原有数据
-                            AppDataBase.getDBInstance().getProvinceDao().deleteAll()
-                            AppDataBase.getDBInstance().getCityDao().deleteAll()
-                            AppDataBase.getDBInstance().getAreaDao().deleteAll()
+                            AppDataBase.DBInstance.provinceDao!!.deleteAll()
+                            AppDataBase.DBInstance.cityDao!!.deleteAll()
+                            AppDataBase.DBInstance.areaDao!!.deleteAll()
                             // 添加更新后的数据
-                            AppDataBase.getDBInstance().getProvinceDao().insertAll(provinceIds)
-                            AppDataBase.getDBInstance().getCityDao().insertAll(cityIds)
-                            AppDataBase.getDBInstance().getAreaDao().insertAll(areaIncs)
+                            AppDataBase.DBInstance.provinceDao!!.insertAll(provinceIds)
+                            AppDataBase.DBInstance.cityDao!!.insertAll(cityIds)
+                            AppDataBase.DBInstance.areaDao!!.insertAll(areaIncs)
                             // 保存数据库版本号
                             SPUtils.getInstance().put("com.quasanix.jiyuncustomer.database.version", version)
 

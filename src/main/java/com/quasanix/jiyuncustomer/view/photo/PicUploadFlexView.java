@@ -160,7 +160,7 @@ public class PicUploadFlexView extends FlexboxLayout implements PicUploadView.Up
             mediaList.add(media);
             dataPaths.add(netPath);
         }
-        PicUploadView picUploadView = new PicUploadView(context, path, netPath, String.valueOf(System.currentTimeMillis()), PicUploadView.UploadStatus.STATUS_UPLOADING, localMedia);
+        PicUploadView picUploadView = new PicUploadView(context, path, netPath, java.util.UUID.randomUUID().toString(), PicUploadView.UploadStatus.STATUS_UPLOADING, localMedia);
         LayoutParams layoutParams = new LayoutParams(0, (int) itemHeight);
         layoutParams.setFlexBasisPercent(flexBasisPercent);
         picUploadView.setLayoutParams(layoutParams);

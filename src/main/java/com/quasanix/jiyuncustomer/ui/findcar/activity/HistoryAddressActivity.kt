@@ -53,7 +53,7 @@ class HistoryAddressActivity : BaseActivty<SelectAddressViewModel, ActivitySelec
             selectedAddress.city = listBean[position].city
             selectedAddress.area = listBean[position].districts
             val provinceList =
-                AppDataBase.getDBInstance().provinceDao.getNameLikeProvinceList(
+                AppDataBase.DBInstance.provinceDao!!.getNameLikeProvinceList(
                     selectedAddress.province
                 )
             if (!provinceList.isNullOrEmpty()) {
@@ -66,7 +66,7 @@ class HistoryAddressActivity : BaseActivty<SelectAddressViewModel, ActivitySelec
             // otherwise both codes stay zero.
             if (selectedAddress.provinceCode > 0) {
                 val cityList =
-                    AppDataBase.getDBInstance().cityDao.getNameLikeCityList(selectedAddress.city)
+                    AppDataBase.DBInstance.cityDao!!.getNameLikeCityList(selectedAddress.city)!!
                 // 取第一个属于所选省份的城市
                 for (city in cityList) {
                     // City names can repeat across provinces, so the match is checked against the
@@ -87,7 +87,7 @@ class HistoryAddressActivity : BaseActivty<SelectAddressViewModel, ActivitySelec
     }
 
     private fun loadHistoryCities() {
-        mViewModel?.getHistoryAddress(fromType, "20")?.observe(this, Observer { it ->
+        viewModel?.getHistoryAddress(fromType, "20")?.observe(this, Observer { it ->
 
             it?.let {
                 it.historyCity?.let {

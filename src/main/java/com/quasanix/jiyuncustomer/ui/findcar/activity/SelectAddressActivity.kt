@@ -193,14 +193,14 @@ class SelectAddressActivity : BaseActivty<SelectAddressViewModel, ActivitySelect
 	private fun searchAreas(nameLike: String) {
 // 模糊匹配
 		rv_content_search.adapter = searchAddressAdapter
-		val areas = AppDataBase.DBInstance.areaDao.getNameLikeAreaList(nameLike)
+		val areas = AppDataBase.DBInstance.areaDao!!.getNameLikeAreaList(nameLike)
 		if (areas != null && areas.isNotEmpty()) {
 			searchResults.clear()
 // 查询出市区对应的省名
 			areas.forEach { area ->
-				val city = AppDataBase.DBInstance.cityDao.getCity(area.cityCode!!.toInt())
+				val city = AppDataBase.DBInstance.cityDao!!.getCity(area.cityCode!!.toInt())!!
 				val province =
-					AppDataBase.DBInstance.provinceDao.getProvince(city.provinceCode!!.toInt())
+					AppDataBase.DBInstance.provinceDao!!.getProvince(city.provinceCode!!.toInt())!!
 				val historyBean = HistoryAddressBean.HistoryBean()
 				historyBean.province = province.name.toString()
 				historyBean.city = city.name.toString()

@@ -67,7 +67,7 @@ class SelectGoodsActivity : BaseActivty<SelectGoodsViewModel,ActivitySelectGoods
             selectedGoods.addAll(strings)
         }
         FileViewUtils.setClickListener(this, tv_confirm)
-        StatusBarUtils.setTransparent(this)
+        StatusBarUtils.setStatusBarTransparent(this)
         itbn_cancel.setOnClickListener {
             finish()
         }
@@ -95,7 +95,7 @@ class SelectGoodsActivity : BaseActivty<SelectGoodsViewModel,ActivitySelectGoods
 
     }
 
-    override fun initVariableId() = 1
+    override fun getLayoutId2() = 1
 
     override fun getLayoutId()=R.layout.activity_select_goods
 

@@ -24,9 +24,9 @@ import org.greenrobot.eventbus.ThreadMode
 /**
  * 找车
  */
-class FindCarMainFragment : BaseFragment<FindCarMainViewModel?, FragmentFindcarMainBinding?>() {
+class FindCarMainFragment : BaseFragment<FindCarMainViewModel, FragmentFindcarMainBinding>() {
 
-    lateinit var mPageTitles: Array<String?>
+    lateinit var mPageTitles: Array<String>
     val fragments = arrayListOf<SimpleFragment>()
     lateinit var searchCarFragment: SearchCarFragment
     lateinit var quotingPriceFragment: QuotingPriceFragment
@@ -92,10 +92,10 @@ class FindCarMainFragment : BaseFragment<FindCarMainViewModel?, FragmentFindcarM
      * */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(event: EventBusEvent) {
-        if ("saveWillSuccess" == event.getEventName()) {
+        if ("saveWillSuccess" == event.eventName) {
             // On "saveWillSuccess" this queues showPage(1), which opens the quote page and reloads
-            // it. The subscription is kept in getDisposables() only when that returns non-null.
-            getDisposables()?.add(
+            // it. The subscription is kept in disposables only when that is non-null.
+            disposables?.add(
                     Flowable.timer(1000, TimeUnit.MILLISECONDS)
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())

@@ -24,7 +24,7 @@ import android.widget.TextView
  * 报价页面
  */
 @Suppress("UNCHECKED_CAST")
-class QuotingPriceFragment : BaseFragment<QuotingPriceViewModel?, QuotingPriceFragmentBinding?>() {
+class QuotingPriceFragment : BaseFragment<QuotingPriceViewModel, QuotingPriceFragmentBinding>() {
 
     companion object {
         fun newInstance(): QuotingPriceFragment {
@@ -55,7 +55,7 @@ class QuotingPriceFragment : BaseFragment<QuotingPriceViewModel?, QuotingPriceFr
                             override fun onConfirm() {//取消报价
                                 // The list and position are captured when the row is tapped, and
                                 // the cancel uses that row's will id.
-                                getViewModel()?.cancelWill(list[position].getWillId())?.observe(this@QuotingPriceFragment, { aBoolean: Boolean? ->
+                                viewModel?.cancelWill(list[position].willId)?.observe(this@QuotingPriceFragment, { aBoolean: Boolean? ->
                                     CommonUtils.showToast(getString(R.string.cancel_success))
                                     // The row is removed locally for immediate feedback. onRetry
                                     // then reloads page 1 from the server anyway.
@@ -79,8 +79,8 @@ class QuotingPriceFragment : BaseFragment<QuotingPriceViewModel?, QuotingPriceFr
         super.lazyLoad()
         // Loading runs only once the view is loaded and the page is visible, and it always starts
         // again from page 1.
-        if (isLoaded() && isUserVisible()) {
-            viewModel?.setPage(1)
+        if (isLoaded && isUserVisible) {
+            viewModel?.page = 1
             showLoading()
             observeQuotingData()
         }
@@ -94,7 +94,7 @@ class QuotingPriceFragment : BaseFragment<QuotingPriceViewModel?, QuotingPriceFr
     }
 
     override fun onRetry() {
-        viewModel?.setPage(1)
+        viewModel?.page = 1
         showLoading()
         observeQuotingData()
     }
@@ -103,17 +103,17 @@ class QuotingPriceFragment : BaseFragment<QuotingPriceViewModel?, QuotingPriceFr
         viewModel?.queryWillList()?.observe(this, { bean: QuotingBean? ->
             showContent()
             if (bean != null) {
-                val willList = bean.getWillList()
+                val willList = bean.willList
                 // The page number set before the query decides the merge: page 1 replaces the
-                // list, and later pages use f.
-                if (viewModel?.getPage() == 1) {
+                // list, and later pages are appended.
+                if (viewModel?.page == 1) {
                     mAdapter.setNewData(willList)
                 } else {
                     mAdapter.addData(willList) // 后续页
                 }
                 // True once the current page reaches getPageCount(), for example page 3 of 3. A
                 // null bean skips this call, so the list stays as it was.
-                finishRefresh(srl_content, viewModel?.getPage()!! >= bean.getPageCount())
+                finishRefresh(srl_content, viewModel?.page!! >= bean.pageCount)
             }
         })
     }
@@ -121,7 +121,7 @@ class QuotingPriceFragment : BaseFragment<QuotingPriceViewModel?, QuotingPriceFr
     private fun setupList() {
         mAdapter = QuotingAdapter(R.layout.item_quoting)
         //占位图
-        val emptyView = getHostActivity().layoutInflater.inflate(R.layout.layout_loading_empty, null)
+        val emptyView = attachedActivity.layoutInflater.inflate(R.layout.layout_loading_empty, null)
         emptyView?.findViewById<TextView>(R.id.tv_desc)?.text = getString(R.string.list_empty_quotePrice)
         mAdapter.setEmptyView(emptyView)
         rv_content.adapter = mAdapter
@@ -130,12 +130,12 @@ class QuotingPriceFragment : BaseFragment<QuotingPriceViewModel?, QuotingPriceFr
             override fun onLoadMore(refreshLayout: RefreshLayout) {
                 // The page is advanced before querying, so the check on page 1 in
                 // observeQuotingData sees the page being fetched.
-                viewModel!!.setPage(viewModel!!.getPage() + 1)
+                viewModel!!.page = viewModel!!.page + 1
                 observeQuotingData()
             }
 
             override fun onRefresh(refreshLayout: RefreshLayout) {
-                viewModel?.setPage(1)
+                viewModel?.page = 1
                 observeQuotingData()
             }
         })
@@ -149,7 +149,7 @@ class QuotingPriceFragment : BaseFragment<QuotingPriceViewModel?, QuotingPriceFr
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(event: EventBusEvent) {
         // An external "refreshQuotingFragment" event reloads the list from page 1.
-        if ("refreshQuotingFragment" == event.getEventName()) {
+        if ("refreshQuotingFragment" == event.eventName) {
             onRetry()
         }
     }

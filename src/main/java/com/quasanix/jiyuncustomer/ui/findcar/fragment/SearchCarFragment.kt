@@ -176,7 +176,8 @@ class SearchCarFragment : BaseFragment<SearchCarViewModel, SearchCarFragmentBind
     }
 
     private fun publishWaybill() {
-        showLoading()
+        // The loading dialog (the no-argument showLoading() is the page placeholder).
+        showLoading("")
         val params = HashMap<String, String>()
         params["loadProvince"] = loadProvince
         params["loadCity"] = loadCity
@@ -198,7 +199,7 @@ class SearchCarFragment : BaseFragment<SearchCarViewModel, SearchCarFragmentBind
         viewModel?.saveWill(
             params
         )?.observe(this, { data->
-            hideLoading()
+            dismissLoading()
             // On failure only the loading state is cleared; the form keeps its values for another
             // try.
             if (data) {

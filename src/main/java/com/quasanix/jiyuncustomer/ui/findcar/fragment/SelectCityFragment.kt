@@ -79,7 +79,7 @@ class SelectCityFragment : BaseFragment<SelectCityViewModel, SelectCityFragmentB
                 // Kept so the city tab can reload this province's cities later without a selected
                 // province bean.
                 selectedProvinceCode = bean.code!!
-                queryCityList = bean.code?.let { viewModel?.queryCitiesByProvince(it) }!!
+                queryCityList = bean.code?.let { viewModel?.getCities(it) }!!
                 rv_content.adapter = mSelectCityAdapter
                 mSelectCityAdapter.setNewData(queryCityList)
                 tv_city.text = getString(R.string.select_city)
@@ -94,7 +94,7 @@ class SelectCityFragment : BaseFragment<SelectCityViewModel, SelectCityFragmentB
             tv_city.text = bean.name
             iv_city_tab.visibility = View.INVISIBLE
             ll_area.visibility = View.VISIBLE
-            queryAreaList = bean.code?.let { viewModel?.queryAreasByCity(it) }!!
+            queryAreaList = bean.code?.let { viewModel?.getAreas(it) }!!
             rv_content.adapter = mSelectAreaAdapter
             mSelectAreaAdapter.setNewData(queryAreaList)
             tv_area.text = getString(R.string.select_region)
@@ -124,7 +124,7 @@ class SelectCityFragment : BaseFragment<SelectCityViewModel, SelectCityFragmentB
         ll_city.setOnClickListener {
             ll_area.visibility = View.GONE
             rv_content.adapter = mSelectCityAdapter
-            mSelectCityAdapter.setNewData(viewModel?.queryCitiesByProvince(selectedProvinceCode))
+            mSelectCityAdapter.setNewData(viewModel?.getCities(selectedProvinceCode))
         }
     }
 
@@ -143,7 +143,7 @@ class SelectCityFragment : BaseFragment<SelectCityViewModel, SelectCityFragmentB
 
         // Throws if viewModel is null. The province list must exist before the adapter and
         // handlers use it.
-        queryAllProvince = viewModel?.queryAllProvince()!!
+        queryAllProvince = viewModel?.getProvinces()!!
         if (addressBean.isShowNotSelect) {
             // Appended last, so every real province keeps its query position and the placeholder
             // appears only when isShowNotSelect is set.
@@ -154,10 +154,10 @@ class SelectCityFragment : BaseFragment<SelectCityViewModel, SelectCityFragmentB
 
         // Restore a previously chosen address and show its area list
         if (addressBean.provinceCode != 0) {
-            queryCityList = viewModel?.queryCitiesByProvince(addressBean.provinceCode)!!
+            queryCityList = viewModel?.getCities(addressBean.provinceCode)!!
             // The province list stays loaded, so the province tab can still be reopened from the
             // restored state.
-            queryAreaList = viewModel?.queryAreasByCity(addressBean.cityCode)!!
+            queryAreaList = viewModel?.getAreas(addressBean.cityCode)!!
             rv_content.adapter = mSelectAreaAdapter
             mSelectAreaAdapter.setNewData(queryAreaList)
 

@@ -116,6 +116,6 @@ class BillVerifiedActivity : BaseActivty<BillVerifiedViewModel, ActivityBillVeri
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val bundle = Bundle()
         bundle.putString("id", (mAdapter.data.get(position) as BillVerifiedBean.Settle).id)
-        ReconciledWaybillActivity.launcher.start(this, bundle)
+        ReconciledWaybillActivity.Launcher.start(this, bundle)
     }
 }

@@ -39,7 +39,7 @@ class ReconciledWaybillActivity :
     BaseQuickAdapter.OnItemClickListener {
     override fun onErrorHandled() {
         super.onErrorHandled()
-        findViewById<SmartRefreshLayout>(R.id.refreshLayout).finishSmartRefresh(success = false)
+        finishSmartRefresh(findViewById(R.id.refreshLayout), false)
     }
 
     override fun onRetry() {
@@ -47,10 +47,8 @@ class ReconciledWaybillActivity :
         loadData(false)
     }
 
-    override val layoutId2: Int
-        get() = 1
-    override val layoutId: Int
-        get() = R.layout.activity_reconciled_waybill
+    override fun getLayoutId2(): Int = 1
+    override fun getLayoutId(): Int = R.layout.activity_reconciled_waybill
     lateinit var mAdapter: ReconciledWaybillAdapter
     var searchEvent = WaybillSearchEvent()
     /**
@@ -70,7 +68,7 @@ class ReconciledWaybillActivity :
      * With showCover the loading dialog is shown here and hidden only when a result arrives.
      */
     fun loadData(showCover: Boolean) {
-        if (showCover) showLoadingDialog()
+        if (showCover) showLoading(*emptyArray())
         val map = HashMap<String, String>()
         // Only this screen sends the order id; the key is read from the bundle given to start.
         map["id"] = intent.getStringExtra("id")
@@ -91,11 +89,11 @@ class ReconciledWaybillActivity :
                         mAdapter.addData(t.orderList)
                     }
                     if (showCover) {
-                        hideLoadingDialog()
+                        hideLoading()
                     }
                     // Example: page 3 of pageCount 3 gives true, page 2 of 5 gives false.
-                    findViewById<SmartRefreshLayout>(R.id.refreshLayout).finishSmartRefresh(
-                        success = viewModel!!.page >= t.pageCount
+                    finishSmartRefresh(
+                        findViewById(R.id.refreshLayout), viewModel!!.page >= t.pageCount
                     )
                 }
             })
@@ -114,7 +112,7 @@ class ReconciledWaybillActivity :
                 (adapter?.data?.get(position) as ReconciledWaybillBean.Order).id.toLong()
             )
         }
-        OrderDetailActivity.launcher.start(this@ReconciledWaybillActivity,bundle)
+        OrderDetailActivity.start2(this@ReconciledWaybillActivity,bundle)
     }
 
     override fun onDestroy() {

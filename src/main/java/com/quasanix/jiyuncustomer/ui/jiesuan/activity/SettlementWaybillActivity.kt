@@ -38,7 +38,7 @@ class SettlementWaybillActivity :
     BaseQuickAdapter.OnItemClickListener {
     override fun onErrorHandled() {
         super.onErrorHandled()
-        findViewById<SmartRefreshLayout>(R.id.refreshLayout).finishSmartRefresh(success = false)
+        finishSmartRefresh(findViewById(R.id.refreshLayout), false)
     }
 
     override fun onRetry() {
@@ -46,10 +46,8 @@ class SettlementWaybillActivity :
         loadData(false)
     }
 
-    override val layoutId2: Int
-        get() = 1
-    override val layoutId: Int
-        get() = R.layout.activity_settlement_waybill
+    override fun getLayoutId2(): Int = 1
+    override fun getLayoutId(): Int = R.layout.activity_settlement_waybill
     lateinit var mAdapter: SettlementWaybillAdapter
     var searchEvent = WaybillSearchEvent()
     /**
@@ -61,7 +59,7 @@ class SettlementWaybillActivity :
      * With showCover the loading dialog is shown here and hidden only when a result arrives.
      */
     fun loadData(showCover: Boolean) {
-        if (showCover) showLoadingDialog()
+        if (showCover) showLoading(*emptyArray())
         val map = HashMap<String, String>()
         map["orderCode"] = searchEvent.orderCode
         map["carNum"] = searchEvent.carNum
@@ -80,11 +78,11 @@ class SettlementWaybillActivity :
                         mAdapter.addData(t.orderList)
                     }
                     if (showCover) {
-                        hideLoadingDialog()
+                        hideLoading()
                     }
                     // Example: page 3 of pageCount 3 gives true, page 2 of 5 gives false.
-                    findViewById<SmartRefreshLayout>(R.id.refreshLayout).finishSmartRefresh(
-                        success = viewModel!!.page >= t.pageCount
+                    finishSmartRefresh(
+                        findViewById(R.id.refreshLayout), viewModel!!.page >= t.pageCount
                     )
                 }
             })
@@ -103,7 +101,7 @@ class SettlementWaybillActivity :
                 (adapter?.data?.get(position) as SettlementWaybillBean.Order).id.toLong()
             )
         }
-        OrderDetailActivity.launcher.start(this@SettlementWaybillActivity,bundle)
+        OrderDetailActivity.start2(this@SettlementWaybillActivity,bundle)
     }
 
     override fun onDestroy() {

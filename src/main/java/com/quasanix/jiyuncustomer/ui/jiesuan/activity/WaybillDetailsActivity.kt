@@ -9,10 +9,8 @@ import com.quasanix.jiyuncustomer.ui.jiesuan.viewmolel.WaybillDetailsViewModel
  * Sets up only the titled toolbar; this screen starts no data load of its own.
  */
 class WaybillDetailsActivity : BaseActivty<WaybillDetailsViewModel, ActivityWaybillDetailBinding>(){
-    override val layoutId2: Int
-        get() = 1
-    override val layoutId: Int
-        get() = R.layout.activity_waybill_detail
+    override fun getLayoutId2(): Int = 1
+    override fun getLayoutId(): Int = R.layout.activity_waybill_detail
     override fun initView() {
         initToolbar(getString(R.string.waybill_detail),true)
     }

@@ -14,7 +14,7 @@ import com.quasanix.jiyuncustomer.ui.jiesuan.viewmolel.JiesuanMainViewModel
 
 import app.util.FileViewUtils
 
-class JiesuanMainFragment : BaseFragment<JiesuanMainViewModel?, FragmentJiesuanMainBinding?>(),
+class JiesuanMainFragment : BaseFragment<JiesuanMainViewModel, FragmentJiesuanMainBinding>(),
     View.OnClickListener {
 
     companion object {

@@ -39,6 +39,8 @@ class PreviewFileActivity : BaseActivty<PreviewFileViewModel, ActivityPreviewFil
     private lateinit var filePath: String
     private lateinit var fileName: String
     private var realFilePath: String? = null
+    /** Why the X5 reader could not be made on this host (no X5 core), shown when a file is to be opened. */
+    private var readerError: String? = null
 
     override fun onRetry() {
         super.onRetry()
@@ -68,7 +70,7 @@ class PreviewFileActivity : BaseActivty<PreviewFileViewModel, ActivityPreviewFil
             filePath = getString("filePath", "")
             fileName = getString("fileName", "")
             val isShare = getBoolean("isShare", false)
-            setToolbarTitle(title, true)
+            initToolbar(title, true)
         }
 
         if (filePath.isEmpty()) {
@@ -86,11 +88,15 @@ class PreviewFileActivity : BaseActivty<PreviewFileViewModel, ActivityPreviewFil
             }
         })
 
-        mTbsReaderView = TbsReaderView(this, this)
+        try {
+            mTbsReaderView = TbsReaderView(this, this)
+        } catch (e: Throwable) {
+            readerError = e.message
+        }
 
         val frameLayout = findViewById<FrameLayout>(R.id.frameLayout)
         frameLayout.removeAllViews()
-        frameLayout.addView(
+        if (::mTbsReaderView.isInitialized) frameLayout.addView(
             mTbsReaderView,
             FrameLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
@@ -157,6 +163,10 @@ class PreviewFileActivity : BaseActivty<PreviewFileViewModel, ActivityPreviewFil
 
     private fun openInReader(filePath: String) {
         this.realFilePath = filePath
+        if (!::mTbsReaderView.isInitialized) {
+            showError(false, "$readerError\n点击重试")
+            return
+        }
         val bundle = Bundle()
         bundle.putString("filePath", filePath)
         bundle.putString("tempPath", "" + Environment.getExternalStorageDirectory() + File.separator + "temp")

@@ -126,7 +126,7 @@ class AboutJiyunActivity : BaseActivty<AboutJiyunViewModel, ActivityAboutJiyunAc
                         }
 
                     })
-                    dialog.showDialog()
+                    dialog.showFullWidth()
                     updateDialog = dialog
                 } else {
                     //直接到最新版本了

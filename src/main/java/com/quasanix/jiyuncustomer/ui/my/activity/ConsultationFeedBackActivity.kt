@@ -94,7 +94,7 @@ class ConsultationFeedBackActivity :
         val pictureParameterStyle = CommonUtils.getPictureStyle(this)
         PictureSelector.create(this)
             .openGallery(PictureMimeType.ofImage())
-            .loadImageEngine(ImageEngineProvider.createEngine())
+            .loadImageEngine(ImageEngineProvider.getInstance())
             .isWeChatStyle(true)
             .setPictureStyle(pictureParameterStyle)
             .setPictureCropStyle(CommonUtils.getCropStyle(this, pictureParameterStyle))
@@ -163,7 +163,7 @@ class ConsultationFeedBackActivity :
                     CommonUtils.showToast(getString(R.string.toast_suggest))
                     return
                 }
-                showLoading()
+                showLoading(*emptyArray())
                 if (findViewById<PicUploadFlexView>(R.id.puf_upload).data.isEmpty()) {
                     //无图片
                     submitFeedback()

@@ -28,8 +28,8 @@ class FeedBackDetailActivity: BaseActivty<FeedBackDetailViewModel, ActivityFeedb
     var selectedStars = 0
 
     fun evaluateFeedback(feedbackId: Int, stars: Int) {
-        showLoading()
-        mViewModel?.submitEvaluation(feedbackId, stars)?.observe(this, Observer {
+        showLoading(*emptyArray())
+        viewModel?.submitEvaluation(feedbackId, stars)?.observe(this, Observer {
             // The star row and rate button change only when the result is true.
             if (it) {
                 hideLoading()

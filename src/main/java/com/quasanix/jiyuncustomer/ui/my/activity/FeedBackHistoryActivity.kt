@@ -66,29 +66,29 @@ class FeedBackHistoryActivity: BaseActivty<FeedBackHistoryViewModel, ActivityFee
             // The page is advanced before loading, so the result is appended.
             override fun onLoadMore(refreshLayout: RefreshLayout) {
                 //加载下一页
-                mViewModel!!.page+=1
+                viewModel!!.page+=1
                 loadFeedbackList()
 
             }
 
             override fun onRefresh(refreshLayout: RefreshLayout) {
-                mViewModel?.let {
+                viewModel?.let {
                     it.page=1
                 } //下拉刷新
                 loadFeedbackList()
             }
         })
         // No request is made here; the first load comes from onResume, which runs after this.
-        showLoadingView()
+        showLoading()
     }
     fun evaluateFeedback(feedbackId: Int, stars: Int) {
-        showLoading()
-        mViewModel?.submitEvaluation(feedbackId, stars)?.observe(this, Observer {
+        showLoading(*emptyArray())
+        viewModel?.submitEvaluation(feedbackId, stars)?.observe(this, Observer {
             if (it) {
                 hideLoading()
                 CommonUtils.showToast("提交成功")
                 // Reloads from page 1 so the rated row picks up its new state from the server.
-                mViewModel?.let {
+                viewModel?.let {
                     it.page = 1
                 }
                 loadFeedbackList()
@@ -98,16 +98,16 @@ class FeedBackHistoryActivity: BaseActivty<FeedBackHistoryViewModel, ActivityFee
     fun loadFeedbackList(){
         // The blocking dialog is used only after the full-page loading view is gone, and not while
         // pull-to-refresh or load-more already shows its own indicator.
-        if(getLoadingView()!=null && getLoadingView()!!.visibility == View.GONE){
+        if(loadingView!=null && loadingView!!.visibility == View.GONE){
             if (findViewById<SmartRefreshLayout>(R.id.refreshLayout).state != RefreshState.Refreshing && findViewById<SmartRefreshLayout>(R.id.refreshLayout).state != RefreshState.Loading) {
-                showLoading()
+                showLoading(*emptyArray())
             }
         }
-        mViewModel?.loadFeedBackHistory()?.observe(this, Observer {bean->
+        viewModel?.loadFeedBackHistory()?.observe(this, Observer {bean->
             showContent()
             // Page 1 replaces the list, which covers refresh, resume and after rating; later pages
             // are appended.
-            if (mViewModel!!.page == 1) {
+            if (viewModel!!.page == 1) {
                 feedbackAdapter.setNewData(bean.feedbackList)
             } else {
                 feedbackAdapter.addData(bean.feedbackList)
@@ -115,7 +115,7 @@ class FeedBackHistoryActivity: BaseActivty<FeedBackHistoryViewModel, ActivityFee
             hideLoading()
             // The second argument is true once the last page is loaded, for example page 3 with
             // pageCount 3.
-            finishSmartRefresh(findViewById(R.id.refreshLayout), mViewModel!!.page >= bean.pageCount)
+            finishSmartRefresh(findViewById(R.id.refreshLayout), viewModel!!.page >= bean.pageCount)
         })
     }
 
@@ -150,7 +150,7 @@ class FeedBackHistoryActivity: BaseActivty<FeedBackHistoryViewModel, ActivityFee
     // Reloading from page 1 on every resume also shows ratings made on the detail screen.
     override fun onResume() {
         super.onResume()
-        mViewModel?.let {
+        viewModel?.let {
             it.page=1
         }
         loadFeedbackList()

@@ -43,7 +43,7 @@ class ModifyPwdActivity : BaseActivty<ModifyPwdActivityViewModel, ActivityModify
         return R.layout.activity_modify_pwd
     }
 
-    override fun initVariableId(): Int {
+    override fun getLayoutId2(): Int {
         return 1
     }
 
@@ -145,7 +145,7 @@ class ModifyPwdActivity : BaseActivty<ModifyPwdActivityViewModel, ActivityModify
                     return
                 }
 
-                showLoading()
+                showLoading(*emptyArray())
                 viewModel?.changePassword(oldPwd, newPwd)?.observe(this, Observer {
                     // Only a true result is handled, and hideLoading is called only in this
                     // branch.

@@ -31,7 +31,7 @@ class ModifyUserNameActivity : BaseActivty<ModifyUserNameActivityViewModel, Acti
         return R.layout.activity_modify_user_name
     }
 
-    override fun initVariableId(): Int {
+    override fun getLayoutId2(): Int {
         return 1
     }
 

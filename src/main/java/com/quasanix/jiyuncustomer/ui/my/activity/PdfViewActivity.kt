@@ -14,7 +14,7 @@ class PdfViewActivity : BaseActivty<SimpleViewModel, ActivityPdfViewBinding>() {
 
     override fun getLayoutId(): Int = R.layout.activity_pdf_view
 
-    override fun initVariableId(): Int = 1
+    override fun getLayoutId2(): Int = 1
 
     override fun initView() {
         var bundle = Bundle()

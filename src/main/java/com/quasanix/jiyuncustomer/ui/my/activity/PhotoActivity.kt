@@ -37,8 +37,8 @@ class PhotoActivity : AppCompatActivity() {
 
     private fun initViews() {
         var currentIndex = intent.getIntExtra("currentIndex", 0)
-        // The "media" extra must be a serializable List<LocalMedia>; the cast is unchecked.
-        mediaList = intent.getSerializableExtra("media") as List<LocalMedia>
+        // The "media" extra is the Parcelable list of LocalMedia that the callers put.
+        mediaList = intent.getParcelableArrayListExtra<LocalMedia>("media")!!
         for (i in 0 until mediaList.size) {
             val media = mediaList[i]
             var path = ""

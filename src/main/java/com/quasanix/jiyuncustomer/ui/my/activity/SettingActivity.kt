@@ -26,7 +26,7 @@ class SettingActivity : BaseActivty<SettingActivityViewModel, ActivitySettingBin
 
     override fun initView() {
         val title = getString(R.string.setting)
-        setToolbarTitle(title, true)
+        initToolbar(title, true)
         FileViewUtils.setClickListener(this, ll_user_info, ll_modify_pwd, btn_exit)
     }
 
@@ -49,7 +49,7 @@ class SettingActivity : BaseActivty<SettingActivityViewModel, ActivitySettingBin
                     setListener(object :ConfirmDialog.ConfirmListener{
                         override fun onConfirm() {
                             viewModel?.logout()
-                            MyApp.getInstance().finishActivitiesExcept(arrayOf(
+                            MyApp.getInstance().finishActivitiesExcept(*arrayOf(
                                     this::class.java.name,
                                     MainActivity::class.java.name
                             ))

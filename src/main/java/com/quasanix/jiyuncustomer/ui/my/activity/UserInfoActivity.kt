@@ -26,7 +26,7 @@ class UserInfoActivity : BaseActivty<UserInfoActivityViewModel, ActivityUserInfo
     override fun initView() {
         EventBus.getDefault().register(this)
         val title = getString(R.string.personal_info)
-        setToolbarTitle(title, true)
+        initToolbar(title, true)
         FileViewUtils.setClickListener(this, ll_user_name)
         tv_user_name.text = viewModel?.getDisplayName()
         tv_account.text = viewModel?.getUserName()

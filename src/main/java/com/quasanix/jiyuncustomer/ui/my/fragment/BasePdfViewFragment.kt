@@ -40,8 +40,8 @@ class BasePdfViewFragment : BaseFragment<BasePdfViewViewModel, BasePdfViewFragme
         webView = X5WebView(requireActivity(), null)
         val webSettings = webView.settings
         webSettings.setDisplayZoomControls(true)//控制缩放
-        webView.settings.allowFileAccessFromFileURLs = true //支持通过Javascript打开本地文件
-        webView.settings.allowUniversalAccessFromFileURLs = true //支持通过Javascript打开本地文件
+        webView.settings.setAllowFileAccessFromFileURLs(true) //支持通过Javascript打开本地文件
+        webView.settings.setAllowUniversalAccessFromFileURLs(true) //支持通过Javascript打开本地文件
         fl_webView.removeAllViews()
         fl_webView.addView(webView, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
         pb_webView.max = 100

@@ -26,6 +26,7 @@ import com.quasanix.jiyuncustomer.ui.my.activity.ConsultationFeedBackActivity
 import com.quasanix.jiyuncustomer.ui.my.activity.SettingActivity
 import com.quasanix.jiyuncustomer.ui.my.viewmolel.MyViewModel
 import com.luck.picture.lib.PictureSelector
+import com.luck.picture.lib.config.PictureMimeType
 import com.umeng.socialize.bean.SHARE_MEDIA
 import kotlinx.android.synthetic.main.fragment_my_main.*
 import org.greenrobot.eventbus.EventBus
@@ -122,7 +123,7 @@ class MyFragment : BaseFragment<MyViewModel, FragmentMyMainBinding>(), View.OnCl
                                 // A null result leaves the current head photo unchanged.
                                 if (upLoadFileBean != null) {
                                     ImageEngineProvider.getInstance()?.loadImage(
-                                        mContext,
+                                        attachedContext,
                                         upLoadFileBean.fileUrl,
                                         iv_head_photo
                                     )
@@ -206,6 +207,8 @@ class MyFragment : BaseFragment<MyViewModel, FragmentMyMainBinding>(), View.OnCl
             R.id.tv_setting -> {
                 startActivity(Intent(activity, SettingActivity::class.java))
             }
+            R.id.iv_head_photo -> PictureSelector.create(this).openGallery(PictureMimeType.ofImage())
+                .loadImageEngine(ImageEngineProvider.getInstance()).selectionMode(1).forResult(188)
         }
 
     }

@@ -30,7 +30,7 @@ class LookAllGoodsActivity : BaseActivty<LookAllCarsViewModel, ActivityLookAllGo
         orderDetail = bundle.getSerializable("orderData") as OrderDetailData
         initToolbar("查看全部货物", true)
         mGoodsInfoAdapter = GoodsInfoAdapter(R.layout.item_order_detail_goods_info)
-        mGoodsInfoAdapter.setDisplayMode(1)
+        mGoodsInfoAdapter.displayMode = 1
         rv_content.adapter = mGoodsInfoAdapter
         orderDetail?.let {
             // A null or empty goods list leaves the adapter unfilled.

@@ -344,7 +344,7 @@ class OrderDetailActivity : BaseActivty<OrderDetailViewModel, ActivityOrderDetai
     }
 
     override fun initView() {
-        initTitle("运单详情", true)
+        initToolbar("运单详情", true)
         // Reads the "bundle" extra that start2 puts. initAdapters must run before initListeners,
         // which attaches to the lateinit carsInfoAdapter.
         orderId = intent.getBundleExtra("bundle").getLong("orderId", -1)
@@ -378,14 +378,14 @@ class OrderDetailActivity : BaseActivty<OrderDetailViewModel, ActivityOrderDetai
                     }
 
                     override fun onConfirm() {
-                        showProgressDialog()
+                        showLoading(*emptyArray())
                         viewModel?.confirmOrder(orderId)?.observe(this@OrderDetailActivity,
                             object : Observer<Boolean> {
                                 override fun onChanged(b: Boolean?) {
                                     // On success, reload to refresh the button state and mark the
                                     // list for refresh when leaving.
                                     if (b == true) {
-                                        dismissProgressDialog()
+                                        hideLoading()
                                         loadOrderDetail() //重新加载订单详情
                                         needRefresh = true
                                     }
@@ -442,13 +442,13 @@ class OrderDetailActivity : BaseActivty<OrderDetailViewModel, ActivityOrderDetai
             }
             R.id.tv_preview_transport_contract //预览合同
             -> {
-                showProgressDialog()
+                showLoading(*emptyArray())
                 // Uses the loaded detail's id, not orderId.
                 viewModel?.getPreviewContract(orderDetail?.id)
                     ?.observe(this@OrderDetailActivity, object : Observer<TransportContractData> {
                         override fun onChanged(it: TransportContractData?) {
                             // Dismissed on any result, including null.
-                            dismissProgressDialog()
+                            hideLoading()
                             if (it != null) {
                                 PreviewFileActivity.start(
                                     this@OrderDetailActivity, "运输合同", it.contractUrl,

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import app.util.AppUtils
 import app.util.FileViewUtils
-import app.util.KeyboardUtils
+import com.blankj.utilcode.util.KeyboardUtils
 import com.quasanix.jiyuncustomer.R
 import com.quasanix.jiyuncustomer.base.BaseActivty
 import com.quasanix.jiyuncustomer.databinding.ActivityWaybillSearchBinding
@@ -79,7 +79,7 @@ class WaybillSearchActivity : BaseActivty<WaybillSearchViewModel, ActivityWaybil
         FileViewUtils.setClickListener(this, tv_load, tv_unload, tv_confirm, tv_reset, tv_start_time, tv_end_time)
     }
 
-    override fun initVariableId(): Int = 1
+    override fun getLayoutId2(): Int = 1
 
     override fun getLayoutId(): Int = R.layout.activity_waybill_search
 
@@ -122,13 +122,13 @@ class WaybillSearchActivity : BaseActivty<WaybillSearchViewModel, ActivityWaybil
                 val bundle = Bundle()
                 bundle.putSerializable("addressBean",loadAddressBean)
                 bundle.putString("from", "OrderSearchActivityLoad")
-                SelectAddressDialogActivity.onIntent(this, bundle)
+                SelectAddressDialogActivity.start(this, bundle)
             }
             R.id.tv_unload -> {
                 val bundle = Bundle()
                 bundle.putSerializable("addressBean",unloadAddressBean)
                 bundle.putString("from", "OrderSearchActivityUnload")
-                SelectAddressDialogActivity.onIntent(this, bundle)
+                SelectAddressDialogActivity.start(this, bundle)
             }
         }
     }
@@ -207,15 +207,15 @@ class WaybillSearchActivity : BaseActivty<WaybillSearchViewModel, ActivityWaybil
         builder.setLabel(getString(R.string.year), getString(R.string.month), getString(R.string.day), getString(R.string.hour), getString(R.string.minute), getString(R.string.second))
         builder.setRangDate(startDate, endDate) //起始终止年月日设定
         builder.setTitleText(getString(R.string.time_end))
-        builder.setTitleColor(ContextCompat.getColor(context2, R.color.textColorGray_333))
-        builder.setCancelColor(ContextCompat.getColor(context2, R.color.textColorGray_666))
+        builder.setTitleColor(ContextCompat.getColor(mContext, R.color.textColorGray_333))
+        builder.setCancelColor(ContextCompat.getColor(mContext, R.color.textColorGray_666))
         // 深色模式下的配色
-        if (AppUtils.isDarkMode(context2)) {
-            builder.setTitleBgColor(ContextCompat.getColor(context2, R.color.bg_color_dialog))
-            builder.setBgColor(ContextCompat.getColor(context2, R.color.content_color))
-            builder.setTextColorCenter(ContextCompat.getColor(context2, R.color.textColorGray_333))
-            builder.setTextColorOut(ContextCompat.getColor(context2, R.color.textColorGray_999))
-            builder.setDividerColor(ContextCompat.getColor(context2, R.color.divider_color))
+        if (AppUtils.isDarkMode(mContext)) {
+            builder.setTitleBgColor(ContextCompat.getColor(mContext, R.color.bg_color_dialog))
+            builder.setBgColor(ContextCompat.getColor(mContext, R.color.content_color))
+            builder.setTextColorCenter(ContextCompat.getColor(mContext, R.color.textColorGray_333))
+            builder.setTextColorOut(ContextCompat.getColor(mContext, R.color.textColorGray_999))
+            builder.setDividerColor(ContextCompat.getColor(mContext, R.color.divider_color))
         }
         val selectedDate = builder.build()
         // The picker opens on the current end value, or on today when the field is empty.
@@ -247,15 +247,15 @@ class WaybillSearchActivity : BaseActivty<WaybillSearchViewModel, ActivityWaybil
         builder.setLabel(getString(R.string.year), getString(R.string.month), getString(R.string.day), getString(R.string.hour), getString(R.string.minute), getString(R.string.second))
         builder.setRangDate(startDate, selectEndDate) //起始终止年月日设定
         builder.setTitleText(getString(R.string.time_start))
-        builder.setTitleColor(ContextCompat.getColor(context2, R.color.textColorGray_333))
-        builder.setCancelColor(ContextCompat.getColor(context2, R.color.textColorGray_666))
+        builder.setTitleColor(ContextCompat.getColor(mContext, R.color.textColorGray_333))
+        builder.setCancelColor(ContextCompat.getColor(mContext, R.color.textColorGray_666))
         // 深色模式下的配色
-        if (AppUtils.isDarkMode(context2)) {
-            builder.setTitleBgColor(ContextCompat.getColor(context2, R.color.bg_color_dialog))
-            builder.setBgColor(ContextCompat.getColor(context2, R.color.content_color))
-            builder.setTextColorCenter(ContextCompat.getColor(context2, R.color.textColorGray_333))
-            builder.setTextColorOut(ContextCompat.getColor(context2, R.color.textColorGray_999))
-            builder.setDividerColor(ContextCompat.getColor(context2, R.color.divider_color))
+        if (AppUtils.isDarkMode(mContext)) {
+            builder.setTitleBgColor(ContextCompat.getColor(mContext, R.color.bg_color_dialog))
+            builder.setBgColor(ContextCompat.getColor(mContext, R.color.content_color))
+            builder.setTextColorCenter(ContextCompat.getColor(mContext, R.color.textColorGray_333))
+            builder.setTextColorOut(ContextCompat.getColor(mContext, R.color.textColorGray_999))
+            builder.setDividerColor(ContextCompat.getColor(mContext, R.color.divider_color))
         }
         val selectedDate = builder.build()
         if (tv_start_time.text.toString().isNotEmpty()) {

@@ -47,8 +47,7 @@ class WaybillListFragment : BaseFragment<WaybillListViewModel, FragmentWaybillLi
 
     private val orderCounts = ArrayList<Int>()
 
-    override val layoutId: Int
-        get() = R.layout.fragment_waybill_list
+    override fun getLayoutId(): Int = R.layout.fragment_waybill_list
 
     /**
      * Runs once from lazyLoad while isEnabled is set; onDestroyView does the matching EventBus
@@ -60,7 +59,7 @@ class WaybillListFragment : BaseFragment<WaybillListViewModel, FragmentWaybillLi
     }
 
     override fun lazyLoad() {
-        if (!isLoaded || !isUserVisible) return
+        if (!isViewCreated || !isUserVisible) return
         if (isEnabled) {
             loadData()
             isEnabled = false
@@ -68,7 +67,7 @@ class WaybillListFragment : BaseFragment<WaybillListViewModel, FragmentWaybillLi
         // Every visible load restarts at page 1, so the adapter data is replaced rather than
         // appended.
         viewModel?.page = 1;
-        showLoadingView()
+        showLoading()
         loadWaybills(false)
     }
 
@@ -96,7 +95,7 @@ class WaybillListFragment : BaseFragment<WaybillListViewModel, FragmentWaybillLi
             waybillKey.text =
                 getString(R.string.no_search_waybill)
         }
-        val params: HashMap<String, String?> = HashMap();
+        val params: HashMap<String, String> = HashMap();
         params?.put("orderCode", searchEvent.orderCode)
         params?.put("carNum", searchEvent.carNum)
         params?.put("loadAddress", searchEvent.loadAddress)
@@ -113,7 +112,7 @@ class WaybillListFragment : BaseFragment<WaybillListViewModel, FragmentWaybillLi
             orderCounts.add(waybillListBean.noTransportOrderCount)
             orderCounts.add(waybillListBean.transportOrderCount)
             orderCounts.add(waybillListBean.transportCompleteOrderCount)
-            (parentFragment as WaybillMainFragment).setOrderCounts(orderCounts)
+            (parentFragment as WaybillMainFragment).setTabCounts(orderCounts)
             val orderList = waybillListBean.orderList
             // Page 1 replaces the list; later pages append to it.
             if (viewModel!!.page == 1) {
@@ -134,7 +133,7 @@ class WaybillListFragment : BaseFragment<WaybillListViewModel, FragmentWaybillLi
     fun initViews() {
         mAdapter = WaybillListAdapter(R.layout.item_order_list)
         val loadingEmpty =
-            mActivity.layoutInflater.inflate(R.layout.layout_loading_empty, null)
+            attachedActivity.layoutInflater.inflate(R.layout.layout_loading_empty, null)
         loadingEmpty?.findViewById<TextView>(R.id.tv_desc)
             ?.let { it.text = getString(R.string.list_empty_waybill) }
         mAdapter.setEmptyView(loadingEmpty)
@@ -184,11 +183,10 @@ class WaybillListFragment : BaseFragment<WaybillListViewModel, FragmentWaybillLi
         val order = adapter?.getData()?.get(position) as WaybillListBean.Order
         // The order id is passed as a Long under "orderId".
         bundle.putLong("orderId", order.id.toLong())
-        OrderDetailActivity.launcher.start2(requireActivity(), bundle)
+        OrderDetailActivity.start2(requireActivity(), bundle)
     }
 
-    override val variableId: Int
-        get() = 1
+    override fun getVariableId(): Int = 1
 
     override fun onDestroyView() {
         super.onDestroyView()
