@@ -44,7 +44,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.InputStream;
@@ -59,7 +58,6 @@ import app.util.AppUtils;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -281,22 +279,10 @@ public class WaybillTest {
         assertTrue(Backend.showsText(carRow(goodsList, 3), "16吨"));
     }
 
-    /** J20: the contract opens in the pdf.js page shipped in the assets; the preview asks the server and downloads its file. */
+    /** J20: the preview asks the server and downloads its file; the contract opens in the pdf.js page shipped in the assets. */
     @Test
-    public void contractsOpenInThePdfPageAndThePreviewScreen() throws Exception {
+    public void previewDownloadsTheServersContractAndTheContractOpensInThePdfPage() throws Exception {
         OrderDetailActivity detail = detail(20003L);
-        detail.findViewById(R.id.tv_look_contract).performClick();
-        PdfViewActivity pdf = Backend.next(detail, PdfViewActivity.class);
-        String contract = pdf.getIntent().getBundleExtra("bundle").getString("url");
-        assertEquals(Backend.server().baseUrl().replaceAll("customerapp/customer/api/$", "") + "files/contract/transport-20003.pdf", contract);
-        try (InputStream page = pdf.getAssets().open("pdfjs/web/viewer.html");
-             InputStream lib = pdf.getAssets().open("pdfjs/build/pdf.min.js");
-             InputStream file = new URL(contract).openStream()) {
-            assertTrue(new String(page.readAllBytes(), "UTF-8").contains("../build/pdf.min.js"));
-            assertTrue(lib.available() > 0);
-            assertEquals("%PDF", new String(file.readNBytes(4), "US-ASCII"));
-        }
-
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         detail.findViewById(R.id.tv_preview_transport_contract).performClick();
         Backend.waitUntil(() -> shadowOf(detail).peekNextStartedActivity() != null);
@@ -309,6 +295,18 @@ public class WaybillTest {
         Backend.waitUntil(() -> preview.findViewById(R.id.text_tip) != null && preview.findViewById(R.id.text_tip).isShown());
         assertEquals("%PDF", new String(Files.readAllBytes(saved.toPath()), 0, 4, "US-ASCII"));
         assertTrue(text(preview, R.id.text_tip).endsWith("\n点击重试"));
+
+        detail.findViewById(R.id.tv_look_contract).performClick();
+        PdfViewActivity pdf = Backend.next(detail, PdfViewActivity.class);
+        String contract = pdf.getIntent().getBundleExtra("bundle").getString("url");
+        assertEquals(Backend.server().baseUrl().replaceAll("customerapp/customer/api/$", "") + "files/contract/transport-20003.pdf", contract);
+        try (InputStream page = pdf.getAssets().open("pdfjs/web/viewer.html");
+             InputStream lib = pdf.getAssets().open("pdfjs/build/pdf.min.js");
+             InputStream file = new URL(contract).openStream()) {
+            assertTrue(new String(page.readAllBytes(), "UTF-8").contains("../build/pdf.min.js"));
+            assertTrue(lib.available() > 0);
+            assertEquals("%PDF", new String(file.readNBytes(4), "US-ASCII"));
+        }
     }
 
     // ---------------------------------------------------------------- helpers
