@@ -6,6 +6,7 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.SPUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.material.tabs.TabLayout;
 import com.quasanix.jiyuncustomer.Backend;
 import com.quasanix.jiyuncustomer.R;
@@ -49,8 +50,10 @@ public class SessionExpiryTest {
         login.findViewById(R.id.tv_login).performClick();
         Backend.waitUntil(login::isFinishing);
 
+        // The page reruns its request: the bills show.
         RecyclerView list = bills.findViewById(R.id.recyclerview);
-        Backend.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
-        assertEquals(android.view.View.VISIBLE, bills.bindingView.getRoot().getVisibility());
+        Backend.waitUntil(() -> list.getAdapter() instanceof BaseQuickAdapter
+                && !((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().isEmpty()
+                && bills.bindingView.getRoot().getVisibility() == android.view.View.VISIBLE);
     }
 }
