@@ -1,5 +1,7 @@
 package com.quasanix.jiyuncustomer.account;
 
+import android.util.TypedValue;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -75,6 +77,12 @@ public class LoginTest {
         assertEquals(login.getString(R.string.login_fail), dialog.titleView.getText().toString());
         assertFalse(AppUtils.isLoggedIn());
         assertTrue(login.findViewById(R.id.tv_login).isShown());
+        // The page lies below the title bar, which is one action bar high.
+        View bar = login.findViewById(R.id.title_container), page = login.findViewById(R.id.container);
+        TypedValue actionBar = new TypedValue();
+        login.getTheme().resolveAttribute(androidx.appcompat.R.attr.actionBarSize, actionBar, true);
+        assertTrue(bar.getHeight() > 0 && bar.getHeight() <= TypedValue.complexToDimensionPixelSize(actionBar.data, login.getResources().getDisplayMetrics()));
+        assertTrue(page.getTop() >= bar.getBottom() && page.getHeight() > 0);
     }
 
     @Test
