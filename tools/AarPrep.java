@@ -11,8 +11,7 @@ import java.util.zip.*;
  *    res/ stays in target/aar/NAME/res for aapt.
  * 2. Runs Debian's aapt v1 once: R.java for the app and every AAR package, plus resources.ap_.
  * 3. Writes com/android/tools/test_config.properties for Robolectric's binary resource mode.
- * 4. Copies the app's sources into the build, less the files named in tools/excluded-sources.txt
- *    (files that do not compile yet), and generates the synthetic view properties from the layouts.
+ * 4. Generates the synthetic view properties from the layouts.
  * Args: key=value pairs (see below).
  */
 public class AarPrep {
@@ -20,7 +19,6 @@ public class AarPrep {
     Map<String, String> o = new HashMap<>();
     for (String s : a) { int i = s.indexOf('='); o.put(s.substring(0, i), s.substring(i + 1)); }
     Path target = Paths.get(o.get("target"));
-    if (o.containsKey("appSrc")) copySources(Paths.get(o.get("appSrc")), Paths.get(o.get("appSrcOut")), Paths.get(o.get("excludeList")));
     Path classes = target.resolve("classes"), testClasses = target.resolve("test-classes");
     Path aarDir = target.resolve("aar");
     List<String> mainAars = readList(Paths.get(o.get("mainList")));
@@ -119,27 +117,6 @@ public class AarPrep {
         }
       }
     }
-  }
-
-  static void copySources(Path src, Path out, Path excludeList) throws IOException {
-    Set<String> skip = new HashSet<>();
-    if (Files.exists(excludeList)) for (String l : Files.readAllLines(excludeList)) {
-      l = l.trim();
-      if (!l.isEmpty() && !l.startsWith("#")) skip.add(l);
-    }
-    if (Files.exists(out)) try (var w = Files.walk(out)) { w.sorted(Comparator.reverseOrder()).forEach(f -> f.toFile().delete()); }
-    int n = 0;
-    try (var w = Files.walk(src)) {
-      for (Path f : (Iterable<Path>) w.filter(Files::isRegularFile)::iterator) {
-        String rel = src.relativize(f).toString().replace('\\', '/');
-        if (skip.stream().anyMatch(x -> rel.equals(x) || rel.startsWith(x.endsWith("/") ? x : x + "/"))) continue;
-        Path t = out.resolve(rel);
-        Files.createDirectories(t.getParent());
-        Files.copy(f, t, StandardCopyOption.REPLACE_EXISTING);
-        n++;
-      }
-    }
-    System.out.println("[src] " + n + " app source files in the build, " + skip.size() + " entries excluded (tools/excluded-sources.txt)");
   }
 
   static List<String> readList(Path f) throws IOException {

@@ -7,6 +7,9 @@
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.Service;
+import android.app.job.JobInfo;
+import android.app.job.JobScheduler;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -15,16 +18,20 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.core.app.JobIntentService;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -48,6 +55,7 @@ public class LaunchApp {
         System.out.println("application: " + app.getClass().getName());
         // The user allows the permissions that the start screen asks for.
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE);
+        runPendingJobs(app);
 
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Activity top = Robolectric.buildActivity(Class.forName(launcher.getComponent().getClassName()).asSubclass(Activity.class), launcher).setup().get();
@@ -75,6 +83,27 @@ public class LaunchApp {
         }
         System.out.println("screenshot: " + png.getAbsolutePath());
         server.stop();
+    }
+
+    /**
+     * Android's job system runs the work queued on the job scheduler (MyApp's region work) right after
+     * the start; Robolectric keeps it pending. For a JobIntentService that means creating the service
+     * and handing it the work. Robolectric's scheduler keeps the job but not its work item, which is
+     * MyApp's empty intent. The app's data folder, which Android's installer makes, comes first.
+     */
+    private static void runPendingJobs(Application app) throws Exception {
+        new File("/data/data/" + app.getPackageName()).mkdirs();
+        JobScheduler scheduler = app.getSystemService(JobScheduler.class);
+        Method work = JobIntentService.class.getDeclaredMethod("onHandleWork", Intent.class);
+        work.setAccessible(true);
+        for (JobInfo job : scheduler.getAllPendingJobs()) {
+            System.out.println("job " + job.getId() + ": " + job.getService().getClassName());
+            ServiceController<? extends Service> service = Robolectric.buildService(
+                    Class.forName(job.getService().getClassName()).asSubclass(Service.class)).create();
+            work.invoke(service.get(), new Intent());
+            service.destroy();
+            scheduler.cancel(job.getId());
+        }
     }
 
     private static void collectTexts(View view, List<String> texts) {
