@@ -2,11 +2,12 @@
  * The README's start command: runs the app under Robolectric, its host here, the way Android starts
  * it from the launcher (the manifest's Application, then the launcher activity and the activities it
  * starts), against the stub backend of stubs/server on 127.0.0.1. Not a test: it reports where it got
- * (the activity on top, the texts on screen) and writes a screenshot to target/screen.png.
+ * (the activity on top, the texts on screen and in its dialogs) and writes a screenshot to target/screen.png.
  */
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.app.Service;
 import android.app.job.JobInfo;
 import android.app.job.JobScheduler;
@@ -28,6 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -71,12 +73,23 @@ public class LaunchApp {
         shadowOf(Looper.getMainLooper()).idle();
 
         System.out.println("activity on top: " + top.getClass().getName());
+        // The page's window, then the dialogs shown over it.
+        List<View> windows = new ArrayList<>(List.of(top.getWindow().getDecorView()));
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) if (dialog.isShowing()) windows.add(dialog.getWindow().getDecorView());
         List<String> texts = new ArrayList<>();
-        collectTexts(top.getWindow().getDecorView(), texts);
+        for (View window : windows) collectTexts(window, texts);
         System.out.println("texts on screen: " + texts);
-        View root = top.getWindow().getDecorView();
+        View root = windows.get(0);
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
+        Canvas canvas = new Canvas(bitmap);
+        root.draw(canvas);
+        for (View dialog : windows.subList(1, windows.size())) {
+            canvas.drawColor(0x99000000);
+            canvas.save();
+            canvas.translate((root.getWidth() - dialog.getWidth()) / 2f, (root.getHeight() - dialog.getHeight()) / 2f);
+            dialog.draw(canvas);
+            canvas.restore();
+        }
         File png = new File("target/screen.png");
         try (FileOutputStream out = new FileOutputStream(png)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);

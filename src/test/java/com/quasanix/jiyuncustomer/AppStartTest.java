@@ -3,6 +3,10 @@ package com.quasanix.jiyuncustomer;
 import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+
+import com.blankj.utilcode.util.SPUtils;
 
 import com.quasanix.jiyuncustomer.app.MyApp;
 import com.quasanix.jiyuncustomer.ui.main.activity.LoadingActivity;
@@ -14,8 +18,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.ui.dialog.PrivacyPolicyDialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -38,6 +46,37 @@ public class AppStartTest {
         assertTrue(loading.isFinishing());
         assertEquals(4, main.bindingView.bottomBar.tabs.size());
         assertTrue(Backend.showsText(main.getWindow().getDecorView(), "找车"));
+    }
+
+    /** The first start asks for consent until it is given; its links open the two texts; disagreeing closes. */
+    @Test
+    public void privacyDialogShowsUntilAgreedAndDisagreeingClosesTheApp() {
+        Backend.server();
+        SPUtils.getInstance().remove("privacyAgreed");
+        MainActivity first = Robolectric.buildActivity(MainActivity.class).setup().get();
+        PrivacyPolicyDialog dialog = (PrivacyPolicyDialog) ShadowDialog.getLatestDialog();
+        dialog.disagreeButton.performClick();
+        assertTrue(first.isFinishing());
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        dialog = (PrivacyPolicyDialog) ShadowDialog.getLatestDialog();
+        Spanned content = (Spanned) dialog.contentView.getText();
+        ClickableSpan[] links = content.getSpans(0, content.length(), ClickableSpan.class);
+        assertEquals("《用户协议》", content.subSequence(content.getSpanStart(links[0]), content.getSpanEnd(links[0])).toString());
+        links[0].onClick(dialog.contentView);
+        assertEquals("http://www.freight-portal.example/m/rule.html", shadowOf(main).getNextStartedActivity().getStringExtra("url"));
+        links[1].onClick(dialog.contentView);
+        assertEquals("https://www.freight-portal.example/m/owner_privacy.html", shadowOf(main).getNextStartedActivity().getStringExtra("url"));
+        dialog.agreeButton.performClick();
+        assertFalse(dialog.isShowing() || main.isFinishing());
+
+        long asked = privacyDialogs();
+        Robolectric.buildActivity(MainActivity.class).setup();
+        assertEquals(asked, privacyDialogs());
+    }
+
+    private static long privacyDialogs() {
+        return ShadowDialog.getShownDialogs().stream().filter(PrivacyPolicyDialog.class::isInstance).count();
     }
 
     @Test

@@ -204,8 +204,9 @@ public class WaybillTest {
         assertEquals(View.INVISIBLE, carRow(recycler(detail, R.id.rv_cars_info), 2).findViewById(R.id.iv_travel).getVisibility());
 
         LookALLCarsActivity cars = allCars(detail);
+        Dialog before = ShadowDialog.getLatestDialog();
         carRow(recycler(cars, R.id.rv_content), 4).findViewById(R.id.iv_travel).performClick();
-        Backend.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Backend.waitUntil(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing());
         Dialog notice = ShadowDialog.getLatestDialog();
         assertTrue(Backend.showsText(notice.getWindow().getDecorView(), "暂无轨迹，请联系运单联系人"));
         assertEquals(null, shadowOf(cars).peekNextStartedActivity());
