@@ -16,6 +16,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.quasanix.jiyuncustomer.Backend;
 import com.quasanix.jiyuncustomer.R;
 import com.quasanix.jiyuncustomer.model.bean.FindCarRecordBean;
+import com.quasanix.jiyuncustomer.model.event.EventBusEvent;
 import com.quasanix.jiyuncustomer.model.db.bean.CityBean;
 import com.quasanix.jiyuncustomer.model.db.dbmanager.AppDataBase;
 import com.quasanix.jiyuncustomer.service.AsyncInitService;
@@ -28,6 +29,7 @@ import com.quasanix.jiyuncustomer.ui.findcar.fragment.QuotingPriceFragment;
 import com.quasanix.jiyuncustomer.ui.main.activity.LoginActivity;
 import com.quasanix.jiyuncustomer.ui.main.activity.MainActivity;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -97,6 +99,15 @@ public class FindCarTest {
         assertEquals("江苏省 - 苏州市 - 张家港市", text(form, R.id.tv_unload));
         assertEquals("钢材,煤炭", text(form, R.id.tv_goods));
         assertTrue(publish.isEnabled());
+        // 暂不选择 unsets the load point again, and publishing waits for a new one.
+        tap(form.findViewById(R.id.tv_load));
+        SelectAddressActivity reopened = next(main, SelectAddressActivity.class);
+        reopened.findViewById(R.id.ll_province).performClick();
+        pick(reopened, "暂不选择");
+        assertEquals("请选择装货地", text(form, R.id.tv_load));
+        assertFalse(publish.isEnabled());
+        tap(form.findViewById(R.id.tv_load));
+        pick(next(main, SelectAddressActivity.class), "上海市", "上海市", "浦东新区");
 
         tap(publish);
         logIn(next(main, LoginActivity.class), "13900139000");
@@ -163,7 +174,15 @@ public class FindCarTest {
         assertEquals("江苏省 - 南京市 - 鼓楼区", text(form, R.id.tv_load));
         // The codes were found in the local regions: the picker reopens at 南京市's areas.
         tap(form.findViewById(R.id.tv_load));
-        assertTrue(Backend.showsText(list(next(main, SelectAddressActivity.class), R.id.rv_content), "玄武区"));
+        SelectAddressActivity fourth = next(main, SelectAddressActivity.class);
+        assertTrue(Backend.showsText(list(fourth, R.id.rv_content), "玄武区"));
+        // An event for another screen closes the picker and adds no recent pick.
+        EventBus.getDefault().post(new EventBusEvent("refreshUserInfo", null));
+        assertTrue(fourth.isFinishing());
+        closeFinished();
+        tap(form.findViewById(R.id.tv_load));
+        RecyclerView chips = list(next(main, SelectAddressActivity.class), R.id.rv_history_address);
+        assertEquals("鼓楼区", ((TextView) chips.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_goods)).getText().toString());
     }
 
     @Test

@@ -187,7 +187,6 @@ public class MyTabTest {
                 "91310000123456789X", "示例银行", "6222000011112222", "021-55500000", "人民路1号"};
         for (int i = 0; i < fields.length; i++) ((EditText) form.findViewById(fields[i])).setText(values[i]);
         pickRegion(form, R.id.tv_contact_address, "contactAddress", "上海市", "上海市", "浦东新区");
-        pickRegion(form, R.id.tv_billing_address, "billingAddress", "北京市", "北京市", "朝阳区");
         assertEquals("上海市 - 上海市 - 浦东新区", text(form.getWindow().getDecorView(), R.id.tv_contact_address));
         assertFalse(form.findViewById(R.id.btn_commit).isEnabled());
 
@@ -195,6 +194,9 @@ public class MyTabTest {
         Files.write(licence.toPath(), "licence image".getBytes(StandardCharsets.UTF_8));
         pickPhoto(form, form.findViewById(R.id.img_upload), licence);
         assertEquals(View.VISIBLE, form.findViewById(R.id.ibtn_delete).getVisibility());
+        assertFalse(form.findViewById(R.id.btn_commit).isEnabled());
+        // The billing region, chosen last, completes the form.
+        pickRegion(form, R.id.tv_billing_address, "billingAddress", "北京市", "北京市", "朝阳区");
         assertTrue(form.findViewById(R.id.btn_commit).isEnabled());
         form.findViewById(R.id.btn_commit).performClick();
         Backend.waitUntil(form::isFinishing);

@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 import com.quasanix.jiyuncustomer.Backend;
@@ -108,6 +109,11 @@ public class WaybillTest {
         WaybillListFragment done = page(tab, 3);
         Backend.waitUntil(() -> codes(done).size() >= 4);
         assertEquals(View.GONE, list(done).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_operate).getVisibility());
+        // Swiped back to the first page, a tap on the last tab goes there again.
+        ViewPager pager = tab.requireView().findViewById(R.id.vp_content);
+        pager.setCurrentItem(0);
+        select(tab, 3);
+        assertEquals(3, pager.getCurrentItem());
     }
 
     /** J14: order number, load region (through the region dialog) and date range narrow the tab; reset clears them. */

@@ -168,7 +168,7 @@ class SelectAddressActivity : BaseActivty<SelectAddressViewModel, ActivitySelect
 				hashMap["cityCode"] = cityCode.toString()
 			}
 		}
-		if (hashMap["province"].toString().isNotEmpty()) addToHistory(hashMap)
+		if (!hashMap["province"].isNullOrEmpty()) addToHistory(hashMap)
 		finish()
 	}
 

@@ -287,9 +287,9 @@ class SearchCarFragment : BaseFragment<SearchCarViewModel, SearchCarFragmentBind
             loadProvince = loadAddress.province
             loadCity = loadAddress.city
             loadArea = loadAddress.area
-            loadAddressText = "$loadProvince - $loadCity - $loadArea"
+            // An address without a province leaves the load point unset and shows the placeholder.
+            loadAddressText = if (loadProvince.isEmpty()) "" else "$loadProvince - $loadCity - $loadArea"
 
-            // An address without a province shows the placeholder rather than the joined text.
             if (loadProvince.isEmpty()) {
                 tv_load.text = getString(R.string.choose_load_point)
             } else {
@@ -300,7 +300,7 @@ class SearchCarFragment : BaseFragment<SearchCarViewModel, SearchCarFragmentBind
             unloadProvince = unloadAddress.province
             unloadCity = unloadAddress.city
             unloadArea = unloadAddress.area
-            unloadAddressText = "$unloadProvince - $unloadCity - $unloadArea"
+            unloadAddressText = if (unloadProvince.isEmpty()) "" else "$unloadProvince - $unloadCity - $unloadArea"
 
             if (unloadProvince.isEmpty()) {
                 tv_unload.text = getString(R.string.choose_unload_point)

@@ -39,6 +39,7 @@ class PreviewFileActivity : BaseActivty<PreviewFileViewModel, ActivityPreviewFil
     private lateinit var filePath: String
     private lateinit var fileName: String
     private var realFilePath: String? = null
+    private var isShare = false
     /** Why the X5 reader could not be made on this host (no X5 core), shown when a file is to be opened. */
     private var readerError: String? = null
 
@@ -69,7 +70,7 @@ class PreviewFileActivity : BaseActivty<PreviewFileViewModel, ActivityPreviewFil
             val title = getString("title", "")
             filePath = getString("filePath", "")
             fileName = getString("fileName", "")
-            val isShare = getBoolean("isShare", false)
+            isShare = getBoolean("isShare", false)
             initToolbar(title, true)
         }
 
@@ -77,7 +78,7 @@ class PreviewFileActivity : BaseActivty<PreviewFileViewModel, ActivityPreviewFil
             CommonUtils.showToast("文件地址错误")
             return
         }
-        setToolbarMenu(R.drawable.share_blue, object : View.OnClickListener {
+        if (isShare) setToolbarMenu(R.drawable.share_blue, object : View.OnClickListener {
             override fun onClick(v: View?) {
                 if(realFilePath == null || TextUtils.isEmpty(realFilePath)) {
                     CommonUtils.showToast("文件加载未完成，暂不支持分享")

@@ -385,6 +385,9 @@ class CompanyInformationActivity : BaseActivty<CompanyInformationViewModel, Acti
                 viewModel?.formData?.textO?.set("")
             }
         }
+        // The region texts reach their views with the bindings, and count for the commit button.
+        bindingView.executePendingBindings()
+        refreshCommitButton()
     }
     companion object {
         /**

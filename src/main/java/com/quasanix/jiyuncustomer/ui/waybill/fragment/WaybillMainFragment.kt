@@ -70,7 +70,9 @@ class WaybillMainFragment : BaseFragment<WaybillMainViewModel, FragmentWaybillMa
         // Tabs are added by hand with custom views. These two listeners keep tab and pager
         // selection in step in both directions.
         tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+            // A swipe moves only the indicator, so a tap on the tab still selected goes here.
             override fun onTabReselected(tab: TabLayout.Tab?) {
+                vp_content.currentItem = tab!!.position
             }
 
             override fun onTabUnselected(tab: TabLayout.Tab?) {
