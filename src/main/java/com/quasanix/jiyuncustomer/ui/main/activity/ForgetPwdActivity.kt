@@ -85,6 +85,11 @@ class ForgetPwdActivity : BaseActivty<ForgetPwdViewModel, ActivityForgetPwdBindi
         countDownTimer?.start()
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        countDownTimer?.cancel()
+    }
+
     override fun onClick(v: View?) {
 
         when (v?.id) {

@@ -124,6 +124,11 @@ class LoginActivity : BaseActivty<LoginViewModel, ActivityLoginBinding>(), View.
         }
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        countDownTimer?.cancel()
+    }
+
     /**
      * 退回主界面退出
      */

@@ -243,6 +243,11 @@ class RegisterActivity : BaseActivty<RegisterViewModel, ActivityRegisterBinding>
     countDownTimer?.start()
   }
 
+  override fun onDestroy() {
+    super.onDestroy()
+    countDownTimer?.cancel()
+  }
+
   inner class InputWatcher(private val view: EditText) : TextWatcher {
     override fun beforeTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {
       // do nothing

@@ -51,7 +51,7 @@ class ModifyUserNameActivity : BaseActivty<ModifyUserNameActivityViewModel, Acti
         setToolbarRightText(getString(R.string.finish), object : View.OnClickListener {
             @SuppressLint("CheckResult")
             override fun onClick(v: View?) {
-                if (TextUtils.isEmpty(cet_user_name.text.toString())) {
+                if (TextUtils.isEmpty(cet_user_name.text.toString().trim())) {
                     CommonUtils.showToast(getString(R.string.hint_username))
                     return
                 }

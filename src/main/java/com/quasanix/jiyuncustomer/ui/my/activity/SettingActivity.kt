@@ -50,7 +50,7 @@ class SettingActivity : BaseActivty<SettingActivityViewModel, ActivitySettingBin
                         override fun onConfirm() {
                             viewModel?.logout()
                             MyApp.getInstance().finishActivitiesExcept(*arrayOf(
-                                    this::class.java.name,
+                                    this@SettingActivity::class.java.name,
                                     MainActivity::class.java.name
                             ))
                             MainActivity.start(this@SettingActivity, Bundle())

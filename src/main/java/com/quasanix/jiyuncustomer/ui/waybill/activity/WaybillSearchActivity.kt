@@ -180,6 +180,8 @@ class WaybillSearchActivity : BaseActivty<WaybillSearchViewModel, ActivityWaybil
         unloadProvince = ""
         unloadCity = ""
         unloadArea = ""
+        loadAddressBean = WaybillSearchEvent.AddressBean()
+        unloadAddressBean = WaybillSearchEvent.AddressBean()
         val event: WaybillSearchEvent = WaybillSearchEvent()
         event.status = intent!!.extras!!.getString("status", "")
         EventBus.getDefault().post(event)
