@@ -68,6 +68,8 @@ class DownloadTask(
         val interceptor = object : Interceptor {
             override fun intercept(chain: Interceptor.Chain): Response {
                 val response = chain.proceed(chain.request())
+                // A server that ignores the range sends the whole file, which is written from the start.
+                if (response.code != 206) resumeOffset = 0
                 // Wraps every response so reads report progress offset by resumeOffset.
                 return response.newBuilder()
                     .body(ProgressResponseBody(response, resumeOffset, downloadListener))
@@ -141,8 +143,9 @@ class DownloadTask(
             return
         }
 
-        // Total is body length plus offset: 501 bytes after offset 999 gives 1500.
-        downloadListener.onTotalLength(contentLength!! + resumeOffset)
+        // Total is body length plus offset: 501 bytes after offset 999 gives 1500. An unknown
+        // length (-1) stays unknown.
+        downloadListener.onTotalLength(if (contentLength!! < 0) contentLength else contentLength + resumeOffset)
 
         var inputStream: InputStream? = null
         var bis: BufferedInputStream? = null

@@ -64,7 +64,10 @@ abstract class BaseFragment<VM : SimpleViewModel, SV : ViewDataBinding> : Simple
         savedInstanceState: Bundle?
     ): View? {
         // Inflated with no parent. The page layout is added into this layout's container, so the
-        // page sits inside the shared loading and error frame.
+        // page sits inside the shared loading and error frame. A new frame has its own stubs, so
+        // the loading and error views of an earlier one are dropped.
+        loadingView = null
+        errorView = null
         baseBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_base, null, false)
         bindingView = DataBindingUtil.inflate(inflater, getLayoutId(), null, false)
         val lp =

@@ -109,6 +109,8 @@ abstract class SimpleActivity : RxAppCompatActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
+        // A loading dialog still showing closes with the screen, and its timeout is dropped.
+        hideLoading()
         compositeDisposable?.let {
             if (!it.isDisposed) {
                 compositeDisposable?.dispose()

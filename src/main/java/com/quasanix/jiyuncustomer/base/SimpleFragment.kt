@@ -101,6 +101,7 @@ abstract class SimpleFragment : Fragment() {
 
     override fun onDestroy() {
         super.onDestroy()
+        dismissLoading()
         disposables?.apply {
             if (!isDisposed) {
                 dispose()

@@ -136,13 +136,16 @@ class AsyncInitService : JobIntentService() {
 
         if (assetsDBVersion < 1) {
             try {
-                val `is` = this.assets.open("city.sqlite")
-                val fos = FileOutputStream(file)
-                val buffer = ByteArray(1024)
-                var len = `is`.read(buffer)
-                while (len != -1) {
-                    fos.write(buffer, 0, len)
-                    len = `is`.read(buffer)
+                // Both streams are closed when the copy ends, whether it completes or fails.
+                this.assets.open("city.sqlite").use { `is` ->
+                    FileOutputStream(file).use { fos ->
+                        val buffer = ByteArray(1024)
+                        var len = `is`.read(buffer)
+                        while (len != -1) {
+                            fos.write(buffer, 0, len)
+                            len = `is`.read(buffer)
+                        }
+                    }
                 }
                 // This is bumped only after the whole asset stream has been written.
                 SPUtils.getInstance().put("dbAreaVersionCode", assetsDBVersion + 1)
@@ -244,7 +247,7 @@ class AsyncInitService : JobIntentService() {
                             break
                         }
                     }
-                } catch (e: JSONException) {
+                } catch (e: Exception) {
                     e.printStackTrace()
                 }
             }

@@ -11,6 +11,11 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.core.content.FileProvider;
+import androidx.lifecycle.LiveData;
+
+import com.blankj.utilcode.util.SPUtils;
+import com.quasanix.jiyuncustomer.model.bean.FileDownloadMessage;
+import com.sun.net.httpserver.HttpServer;
 
 import com.quasanix.jiyuncustomer.Backend;
 import com.quasanix.jiyuncustomer.R;
@@ -33,6 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.InputStream;
+import java.net.InetSocketAddress;
 import java.lang.reflect.Field;
 import java.net.URL;
 import java.nio.file.Files;
@@ -141,6 +147,30 @@ public class AboutTest {
         assertEquals(apk.length, resumed.length);
         assertEquals(partial[0], resumed[0]);
         assertArrayEquals(Arrays.copyOfRange(apk, 1, apk.length), Arrays.copyOfRange(resumed, 1, resumed.length));
+    }
+
+    @Test
+    public void aResumedDownloadFromAServerThatIgnoresTheRangeKeepsTheWholeFile() throws Exception {
+        byte[] apk = served("1.2.0");
+        HttpServer plain = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        plain.createContext("/", ex -> {
+            ex.sendResponseHeaders(200, apk.length);
+            ex.getResponseBody().write(apk);
+            ex.close();
+        });
+        plain.start();
+        try {
+            Files.write(apkFile.toPath(), Arrays.copyOf(apk, apk.length / 2));
+            SPUtils.getInstance().put("version", "1.2.0");
+            AboutJiyunActivity about = Robolectric.buildActivity(AboutJiyunActivity.class).setup().get();
+            LiveData<FileDownloadMessage> download = about.getViewModel()
+                    .downloadApk("http://127.0.0.1:" + plain.getAddress().getPort() + "/jythz.apk", "1.2.0");
+            download.observeForever(message -> { });
+            Backend.waitUntil(() -> download.getValue() != null && download.getValue().isComplete());
+        } finally {
+            plain.stop(0);
+        }
+        assertArrayEquals(apk, Files.readAllBytes(apkFile.toPath()));
     }
 
     @Test

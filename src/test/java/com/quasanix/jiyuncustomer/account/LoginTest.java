@@ -1,5 +1,6 @@
 package com.quasanix.jiyuncustomer.account;
 
+import android.app.Dialog;
 import android.util.TypedValue;
 import android.view.View;
 import android.widget.EditText;
@@ -17,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -67,6 +69,21 @@ public class LoginTest {
         login.findViewById(R.id.tv_login).performClick();
         Backend.waitUntil(login::isFinishing);
         assertTrue(AppUtils.isLoggedIn());
+    }
+
+    @Test
+    public void leavingWhileLoggingInClosesTheLoadingDialog() {
+        Backend.server();
+        ActivityController<LoginActivity> screen = Robolectric.buildActivity(LoginActivity.class).setup();
+        LoginActivity login = screen.get();
+        ((TabLayout) login.findViewById(R.id.tl_loginMode)).getTabAt(1).select();
+        ((EditText) login.findViewById(R.id.et_mobile)).setText("13800138000");
+        ((EditText) login.findViewById(R.id.et_mode1_pwd)).setText("123456");
+        login.findViewById(R.id.tv_login).performClick();
+        Dialog loading = ShadowDialog.getLatestDialog();
+        assertTrue(loading.isShowing());
+        screen.pause().stop().destroy();
+        assertFalse(loading.isShowing());
     }
 
     @Test
