@@ -64,10 +64,11 @@ public class ScoringDialog extends Dialog {
                 confirmButton.setEnabled(false);
             }
         });
-        // While the finger is down, confirm is disabled; it is re-enabled on release. Returning
-        // false lets the bar still handle the touch and change the rating.
+        // While the finger is down, confirm is disabled; it is re-enabled on release when the
+        // rating is at least half a star. Returning false lets the bar still handle the touch and
+        // change the rating.
         ratingBar.setOnTouchListener((v, event) -> {
-            confirmButton.setEnabled(event.getAction() == MotionEvent.ACTION_UP);
+            confirmButton.setEnabled(event.getAction() == MotionEvent.ACTION_UP && ratingBar.getRating() >= 0.5);
             return false;
         });
     }

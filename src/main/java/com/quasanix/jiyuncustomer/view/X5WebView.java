@@ -167,9 +167,9 @@ public class X5WebView extends WebView {
                 if (listener != null) {
                     listener.onShowFileChooser2(valueCallback);
                 }
-                // Returning true claims the chooser. The listener now owns valueCallback and must
-                // answer it.
-                return true;
+                // Returning true claims the chooser: the listener now owns valueCallback and must
+                // answer it. Without a listener the web view answers it itself.
+                return listener != null;
             }
 
             @Override

@@ -3,6 +3,7 @@ package com.quasanix.jiyuncustomer.feedback;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -132,6 +133,7 @@ public class FeedbackTest {
         assertTrue(Backend.showsText(detail.getWindow().getDecorView(), text));
         assertEquals(View.GONE, detail.findViewById(R.id.rl_feed_back_result).getVisibility());
         ShowPicturesView pictures = detail.findViewById(R.id.showPicturesView);
+        assertTrue(pictures.isShown());
         assertEquals(1, pictures.recyclerview.getAdapter().getItemCount());
         String url = detail.feedbackData.getImgs().get(0).getImg();
         assertTrue(url, url.startsWith("http://127.0.0.1:") && url.endsWith("feedback.png"));
@@ -155,6 +157,12 @@ public class FeedbackTest {
         waitForRow(history, "能否开具专票");
         assertTrue(Backend.showsText(row(history, 0), "可以开具专票。"));
         row(history, 0).findViewById(R.id.tv_evaluate).performClick();
+        // A touch that leaves the rating at zero keeps confirm off.
+        ScoringDialog scoring = (ScoringDialog) ShadowDialog.getLatestDialog();
+        scoring.ratingBar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        scoring.ratingBar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        assertEquals(0f, scoring.ratingBar.getRating(), 0f);
+        assertFalse(scoring.confirmButton.isEnabled());
         rate(0.5f);  // half a star truncates to 0 stars, which the server refuses; the row stays rateable
         waitForToast("请选择评分");
         assertEquals(View.VISIBLE, row(history, 0).findViewById(R.id.tv_evaluate).getVisibility());

@@ -208,9 +208,12 @@ public class Captcha extends LinearLayout {
         Glide.with(getContext()).asBitmap().listener(new RequestListener<Bitmap>() {
             @Override
             public boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
-                verifyView.setImageData(sx, sy, sw, sh, resource);
-                // Reset the view state
-                reset(false);
+                // submit() answers on Glide's loader thread; the views change on the main thread.
+                post(() -> {
+                    verifyView.setImageData(sx, sy, sw, sh, resource);
+                    // Reset the view state
+                    reset(false);
+                });
                 return false;
             }
 

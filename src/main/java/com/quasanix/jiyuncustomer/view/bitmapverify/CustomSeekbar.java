@@ -23,7 +23,7 @@ public class CustomSeekbar extends AppCompatSeekBar {
   }
 
   public CustomSeekbar(Context context, AttributeSet attrs) {
-    this(context, attrs, R.style.CustomSeekbar);
+    this(context, attrs, androidx.appcompat.R.attr.seekBarStyle);
   }
 
   public CustomSeekbar(Context context, AttributeSet attrs, int defStyleAttr) {
@@ -34,6 +34,8 @@ public class CustomSeekbar extends AppCompatSeekBar {
     // Until bounds are known, any touch is accepted.
     if (thumbBounds == null) return true;
     Rect reRect = new Rect(thumbBounds.left, thumbBounds.top, thumbBounds.right, thumbBounds.bottom);
+    // The thumb is drawn shifted by the padding, so its bounds move the same way into view coordinates.
+    reRect.offset(getPaddingLeft() - getThumbOffset(), getPaddingTop());
     return (reRect.contains((int) (x), (int) (y)));
   }
 

@@ -50,6 +50,7 @@ public class BottomBarTab extends FrameLayout {
 
     public final void initTab(Context context, int iconResId, CharSequence title) {
         this.context = context;
+        this.title = title.toString();
         TypedArray ta = context.obtainStyledAttributes(new int[]{R.attr.selectableItemBackgroundBorderless});
         Drawable selectItemBackground = ta.getDrawable(0);
         setBackground(selectItemBackground);
@@ -162,6 +163,7 @@ public class BottomBarTab extends FrameLayout {
     public void setUnreadCount(int unreadCount) {
         if (unreadCount <= 0) {
             badgeView.setText("");
+            badgeView.setVisibility(GONE);
         } else {
             badgeView.setVisibility(VISIBLE);
             if (unreadCount > 99) {

@@ -34,7 +34,7 @@ class ShowPicturesView(context: Context, attributeSet: AttributeSet) : FrameLayo
     private var spanCount = 0
     private var itemWidth = 0
     private var itemHeight = 0
-    private lateinit var medias: ArrayList<LocalMedia>
+    private var medias: ArrayList<LocalMedia> = ArrayList()
     private lateinit var fragmentActivity: FragmentActivity
 
     init {
@@ -102,9 +102,9 @@ class ShowPicturesView(context: Context, attributeSet: AttributeSet) : FrameLayo
 
     fun setData(fragmentActivity: FragmentActivity, listData: List<String>) {
         this.fragmentActivity = fragmentActivity
-        // With fewer images than columns, the column count becomes the image count, so 2 images
-        // make 2 columns. An empty list keeps the current manager.
-        if (listData.isNotEmpty() && listData.size < spanCount)
+        // In the grid, fewer images than columns make the column count the image count, so 2
+        // images make 2 columns. An empty list keeps the current manager.
+        if (layoutType != 1 && listData.isNotEmpty() && listData.size < spanCount)
             recyclerview.layoutManager = GridLayoutManager(context, listData.size)
         mAdapter.setNewData(listData)
         // Rebuilt in listData order on every call, so a clicked position indexes the same image in

@@ -246,6 +246,7 @@ class RegisterActivity : BaseActivty<RegisterViewModel, ActivityRegisterBinding>
   override fun onDestroy() {
     super.onDestroy()
     countDownTimer?.cancel()
+    bitmapVerifyDialog?.dismiss()
   }
 
   inner class InputWatcher(private val view: EditText) : TextWatcher {
