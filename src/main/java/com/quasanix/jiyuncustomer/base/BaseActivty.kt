@@ -127,7 +127,7 @@ abstract class BaseActivty<VM : SimpleViewModel, SV : ViewDataBinding> : SimpleA
         // subscribes; if no ViewModel class is found, null is bound and nothing is observed.
         initViewModel()
         // The binding variable id of the ViewModel in the page layout.
-        viewModelId = getLayoutId2()
+        viewModelId = getVariableId()
         bindingView.setVariable(viewModelId, viewModel)
         observeLiveData()
     }
@@ -135,7 +135,7 @@ abstract class BaseActivty<VM : SimpleViewModel, SV : ViewDataBinding> : SimpleA
     /**
      * 布局中ViewModel变量的id
      */
-    open fun getLayoutId2(): Int = BR.viewModel
+    open fun getVariableId(): Int = BR.viewModel
 
 
     /**

@@ -5,6 +5,7 @@ import android.widget.TextView
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.quasanix.jiyuncustomer.BR
 import com.quasanix.jiyuncustomer.R
 import com.quasanix.jiyuncustomer.base.BaseActivty
 import com.quasanix.jiyuncustomer.databinding.ActivityFindCarRecordBinding
@@ -26,7 +27,7 @@ class FindCarRecordActivity : BaseActivty<FindCarRecordViewModel, ActivityFindCa
 
     override fun getLayoutId(): Int = R.layout.activity_find_car_record
 
-    override fun getLayoutId2(): Int = 1
+    override fun getVariableId(): Int = BR.viewModel
 
     override fun initView() {
 

@@ -2,6 +2,7 @@ package com.quasanix.jiyuncustomer.ui.findcar.activity
 
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
+import com.quasanix.jiyuncustomer.BR
 import com.quasanix.jiyuncustomer.R
 import com.quasanix.jiyuncustomer.base.BaseActivty
 import com.quasanix.jiyuncustomer.databinding.ActivitySelectAddressBinding
@@ -22,7 +23,7 @@ class HistoryAddressActivity : BaseActivty<SelectAddressViewModel, ActivitySelec
     private lateinit var historyAddressAdapter: HistoryAddressAdapter
     private var selectedAddress = WaybillSearchEvent.AddressBean()
 
-    override fun getLayoutId2(): Int = 1
+    override fun getVariableId(): Int = BR.viewModel
 
     override fun getLayoutId(): Int = R.layout.activity_history_address
 

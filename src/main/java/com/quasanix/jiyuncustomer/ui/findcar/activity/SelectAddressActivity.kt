@@ -8,6 +8,7 @@ import android.text.TextUtils
 import android.text.TextWatcher
 import android.view.View
 
+import com.quasanix.jiyuncustomer.BR
 import com.quasanix.jiyuncustomer.R
 import com.quasanix.jiyuncustomer.base.BaseActivty
 import com.quasanix.jiyuncustomer.databinding.ActivitySelectAddressBinding
@@ -43,7 +44,7 @@ class SelectAddressActivity : BaseActivty<SelectAddressViewModel, ActivitySelect
 	private lateinit var searchAddressAdapter: HistoryAddressAdapter
 	lateinit var historyAdapter: SelectGoodsAdapter
 	override fun getLayoutId(): Int = R.layout.activity_select_address
-	override fun getLayoutId2(): Int = 1
+	override fun getVariableId(): Int = BR.viewModel
 	override fun getToolbarLayoutId(): Int = 0
 
 	override fun initView() {

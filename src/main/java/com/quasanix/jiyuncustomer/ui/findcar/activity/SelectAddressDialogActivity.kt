@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 
+import com.quasanix.jiyuncustomer.BR
 import com.quasanix.jiyuncustomer.R
 import com.quasanix.jiyuncustomer.base.BaseActivty
 import com.quasanix.jiyuncustomer.databinding.ActivitySelectAddressDialogBinding
@@ -27,7 +28,7 @@ class SelectAddressDialogActivity :
 	View.OnClickListener {
 	private var sourceFrom = ""
 	override fun getLayoutId(): Int = R.layout.activity_select_address_dialog
-	override fun getLayoutId2(): Int = 1
+	override fun getVariableId(): Int = BR.viewModel
 	override fun getToolbarLayoutId(): Int = 0
 	override fun initView() {
 		EventBus.getDefault().register(this)

@@ -9,6 +9,7 @@ import app.util.FileViewUtils
 import app.util.StatusBarUtils
 import app.util.CommonUtils
 
+import com.quasanix.jiyuncustomer.BR
 import com.quasanix.jiyuncustomer.R
 import com.quasanix.jiyuncustomer.base.BaseActivty
 import com.quasanix.jiyuncustomer.databinding.ActivitySelectGoodsBinding
@@ -95,7 +96,7 @@ class SelectGoodsActivity : BaseActivty<SelectGoodsViewModel,ActivitySelectGoods
 
     }
 
-    override fun getLayoutId2() = 1
+    override fun getVariableId() = BR.viewModel
 
     override fun getLayoutId()=R.layout.activity_select_goods
 

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import app.util.AppUtils
 import app.util.LoginInterceptUtils
+import com.quasanix.jiyuncustomer.BR
 import com.quasanix.jiyuncustomer.R
 import com.quasanix.jiyuncustomer.base.BaseFragment
 import com.quasanix.jiyuncustomer.base.SimpleFragment
@@ -104,7 +105,7 @@ class FindCarMainFragment : BaseFragment<FindCarMainViewModel, FragmentFindcarMa
     }
 
     override fun getVariableId(): Int {
-        return 1
+        return BR.viewModel
     }
 
     override fun onDestroyView() {

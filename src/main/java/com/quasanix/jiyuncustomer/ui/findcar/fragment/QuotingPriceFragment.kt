@@ -3,6 +3,7 @@ package com.quasanix.jiyuncustomer.ui.findcar.fragment
 import android.view.View
 import app.ui.dialog.ConfirmDialog
 import app.util.CommonUtils
+import com.quasanix.jiyuncustomer.BR
 import com.quasanix.jiyuncustomer.R
 import com.quasanix.jiyuncustomer.base.BaseFragment
 import com.quasanix.jiyuncustomer.databinding.QuotingPriceFragmentBinding
@@ -155,7 +156,7 @@ class QuotingPriceFragment : BaseFragment<QuotingPriceViewModel, QuotingPriceFra
     }
 
     override fun getVariableId(): Int {
-        return 1
+        return BR.viewModel
     }
 
     override fun onDestroyView() {

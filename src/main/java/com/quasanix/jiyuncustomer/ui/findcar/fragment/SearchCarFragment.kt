@@ -8,6 +8,7 @@ import app.util.FileViewUtils
 import app.util.CommonUtils
 import app.util.KeyboardUtils
 import app.util.Utils
+import com.quasanix.jiyuncustomer.BR
 import com.quasanix.jiyuncustomer.R
 import com.quasanix.jiyuncustomer.base.BaseFragment
 import com.quasanix.jiyuncustomer.databinding.SearchCarFragmentBinding
@@ -46,7 +47,7 @@ class SearchCarFragment : BaseFragment<SearchCarViewModel, SearchCarFragmentBind
     }
 
     override fun getVariableId(): Int {
-        return 1
+        return BR.viewModel
     }
 
     override fun loadData() {

@@ -3,6 +3,7 @@ package com.quasanix.jiyuncustomer.ui.findcar.fragment
 import android.os.Bundle
 import android.view.View
 
+import com.quasanix.jiyuncustomer.BR
 import com.quasanix.jiyuncustomer.R
 import com.quasanix.jiyuncustomer.base.BaseFragment
 import com.quasanix.jiyuncustomer.databinding.SelectCityFragmentBinding
@@ -49,7 +50,7 @@ class SelectCityFragment : BaseFragment<SelectCityViewModel, SelectCityFragmentB
     private lateinit var queryAreaList: MutableList<AreaBean>
 
     override fun getVariableId(): Int {
-        return 1
+        return BR.viewModel
     }
 
     override fun getLayoutId(): Int {

@@ -9,6 +9,7 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.quasanix.jiyuncustomer.BR
 import com.quasanix.jiyuncustomer.R
 import com.quasanix.jiyuncustomer.base.BaseActivty
 import com.quasanix.jiyuncustomer.databinding.ActivityReconciledWaybillBinding
@@ -47,7 +48,7 @@ class ReconciledWaybillActivity :
         loadData(false)
     }
 
-    override fun getLayoutId2(): Int = 1
+    override fun getVariableId(): Int = BR.viewModel
     override fun getLayoutId(): Int = R.layout.activity_reconciled_waybill
     lateinit var mAdapter: ReconciledWaybillAdapter
     var searchEvent = WaybillSearchEvent()

@@ -8,6 +8,7 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.quasanix.jiyuncustomer.BR
 import com.quasanix.jiyuncustomer.R
 import com.quasanix.jiyuncustomer.base.BaseActivty
 import com.quasanix.jiyuncustomer.databinding.ActivitySettlementWaybillBinding
@@ -46,7 +47,7 @@ class SettlementWaybillActivity :
         loadData(false)
     }
 
-    override fun getLayoutId2(): Int = 1
+    override fun getVariableId(): Int = BR.viewModel
     override fun getLayoutId(): Int = R.layout.activity_settlement_waybill
     lateinit var mAdapter: SettlementWaybillAdapter
     var searchEvent = WaybillSearchEvent()

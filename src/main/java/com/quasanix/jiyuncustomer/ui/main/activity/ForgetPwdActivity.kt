@@ -13,6 +13,7 @@ import android.widget.EditText
 import androidx.lifecycle.Observer
 import app.util.CommonUtils
 import app.util.FileViewUtils
+import com.quasanix.jiyuncustomer.BR
 import com.quasanix.jiyuncustomer.R
 import com.quasanix.jiyuncustomer.base.BaseActivty
 import com.quasanix.jiyuncustomer.databinding.ActivityForgetPwdBinding
@@ -26,7 +27,7 @@ class ForgetPwdActivity : BaseActivty<ForgetPwdViewModel, ActivityForgetPwdBindi
 
     private var passwordVisible = false
 
-    override fun getLayoutId2() = 1
+    override fun getVariableId() = BR.viewModel
 
     override fun getLayoutId() = R.layout.activity_forget_pwd
 

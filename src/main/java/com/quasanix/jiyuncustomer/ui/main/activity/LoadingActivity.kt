@@ -3,6 +3,7 @@ package com.quasanix.jiyuncustomer.ui.main.activity
 import android.os.Bundle
 import androidx.lifecycle.Observer
 import app.util.CommonUtils
+import com.quasanix.jiyuncustomer.BR
 import com.quasanix.jiyuncustomer.R
 import com.quasanix.jiyuncustomer.base.BaseActivty
 import com.quasanix.jiyuncustomer.databinding.ActivityLoadingBinding
@@ -17,7 +18,7 @@ import java.util.concurrent.TimeUnit
  */
 class LoadingActivity : BaseActivty<LoadingViewModel, ActivityLoadingBinding>(), CancelAdapt {
 
-    override fun getLayoutId2() = 1
+    override fun getVariableId() = BR.viewModel
 
     override fun getLayoutId() = R.layout.activity_loading
 

@@ -14,6 +14,7 @@ import android.widget.EditText
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Observer
 
+import com.quasanix.jiyuncustomer.BR
 import com.quasanix.jiyuncustomer.R
 import com.quasanix.jiyuncustomer.app.MyApp
 import com.quasanix.jiyuncustomer.base.BaseActivty
@@ -44,8 +45,8 @@ class LoginActivity : BaseActivty<LoginViewModel, ActivityLoginBinding>(), View.
         return R.layout.activity_login
     }
 
-    override fun getLayoutId2(): Int {
-        return 1
+    override fun getVariableId(): Int {
+        return BR.viewModel
     }
 
     override fun initView() {

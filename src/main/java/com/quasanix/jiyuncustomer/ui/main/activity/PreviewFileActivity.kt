@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Observer
+import com.quasanix.jiyuncustomer.BR
 import com.quasanix.jiyuncustomer.R
 import com.quasanix.jiyuncustomer.base.BaseActivty
 import com.quasanix.jiyuncustomer.databinding.ActivityPreviewFileBinding
@@ -61,7 +62,7 @@ class PreviewFileActivity : BaseActivty<PreviewFileViewModel, ActivityPreviewFil
 
     override fun getLayoutId() = R.layout.activity_preview_file
 
-    override fun getLayoutId2() = 1
+    override fun getVariableId() = BR.viewModel
 
     override fun initData() {
         val intent = intent

@@ -13,6 +13,7 @@ import android.webkit.JavascriptInterface
 import android.widget.FrameLayout
 import android.widget.ProgressBar
 import android.widget.TextView
+import com.quasanix.jiyuncustomer.BR
 import com.quasanix.jiyuncustomer.R
 import com.quasanix.jiyuncustomer.base.BaseActivty
 import com.quasanix.jiyuncustomer.databinding.ActivityPublicWebBinding
@@ -47,7 +48,7 @@ class PublicWebActivity : BaseActivty<PublicWebViewModel, ActivityPublicWebBindi
     private val fileChooserRequestCode = 100
 
     override fun getLayoutId() = R.layout.activity_public_web
-    override fun getLayoutId2() = 1
+    override fun getVariableId() = BR.viewModel
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)

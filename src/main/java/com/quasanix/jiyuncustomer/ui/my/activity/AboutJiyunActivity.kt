@@ -12,6 +12,7 @@ import android.widget.ProgressBar
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.lifecycle.Observer
+import com.quasanix.jiyuncustomer.BR
 import com.quasanix.jiyuncustomer.R
 import com.quasanix.jiyuncustomer.base.BaseActivty
 import com.quasanix.jiyuncustomer.databinding.ActivityAboutJiyunActivityBinding
@@ -43,7 +44,7 @@ class AboutJiyunActivity : BaseActivty<AboutJiyunViewModel, ActivityAboutJiyunAc
 
     override fun getLayoutId(): Int = R.layout.activity_about_jiyun_activity
 
-    override fun getLayoutId2(): Int = 1
+    override fun getVariableId(): Int = BR.viewModel
 
     override fun initView() {
         val titleStr = getString(R.string.about_app)

@@ -12,6 +12,7 @@ import android.widget.EditText
 import android.widget.ImageButton
 import android.widget.ImageView
 import android.widget.TextView
+import com.quasanix.jiyuncustomer.BR
 import com.quasanix.jiyuncustomer.R
 import com.quasanix.jiyuncustomer.base.BaseActivty
 import com.quasanix.jiyuncustomer.databinding.ActivityCompanyInformationBinding
@@ -39,7 +40,7 @@ class CompanyInformationActivity : BaseActivty<CompanyInformationViewModel, Acti
     private var imagePath: String = ""
     private var contactAddress: AddressBean = AddressBean()
     private var billingAddress: AddressBean = AddressBean()
-    override fun getLayoutId2() = 1
+    override fun getVariableId() = BR.viewModel
 
     override fun getLayoutId() = R.layout.activity_company_information
 

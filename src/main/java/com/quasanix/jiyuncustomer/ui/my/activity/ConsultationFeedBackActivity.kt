@@ -10,6 +10,7 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.lifecycle.Observer
+import com.quasanix.jiyuncustomer.BR
 import com.quasanix.jiyuncustomer.R
 import com.quasanix.jiyuncustomer.base.BaseActivty
 import com.quasanix.jiyuncustomer.databinding.ActivityConsultationFeedBackBinding
@@ -50,7 +51,7 @@ class ConsultationFeedBackActivity :
 
     override fun getLayoutId(): Int = R.layout.activity_consultation_feed_back
 
-    override fun getLayoutId2(): Int = 1
+    override fun getVariableId(): Int = BR.viewModel
 
     override fun initView() {
         val titleStr = getString(R.string.consultation_feedback)

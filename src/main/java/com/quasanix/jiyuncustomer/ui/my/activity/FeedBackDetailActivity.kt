@@ -5,6 +5,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import app.ui.dialog.ScoringDialog
 import app.util.CommonUtils
+import com.quasanix.jiyuncustomer.BR
 import com.quasanix.jiyuncustomer.R
 import com.quasanix.jiyuncustomer.base.BaseActivty
 import com.quasanix.jiyuncustomer.databinding.ActivityFeedbackDetailBinding
@@ -59,7 +60,7 @@ class FeedBackDetailActivity: BaseActivty<FeedBackDetailViewModel, ActivityFeedb
 
     override fun getLayoutId(): Int = R.layout.activity_feedback_detail
 
-    override fun getLayoutId2(): Int = 1
+    override fun getVariableId(): Int = BR.viewModel
 
     override fun initView() {
         initToolbar("反馈详情",true)

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.dialog.ScoringDialog
 import app.util.CommonUtils
+import com.quasanix.jiyuncustomer.BR
 import com.quasanix.jiyuncustomer.R
 import com.quasanix.jiyuncustomer.base.BaseActivty
 import com.quasanix.jiyuncustomer.databinding.ActivityFeedbackHistoryBinding
@@ -42,8 +43,8 @@ class FeedBackHistoryActivity: BaseActivty<FeedBackHistoryViewModel, ActivityFee
 
     override fun getLayoutId(): Int = R.layout.activity_feedback_history
 
-    override fun getLayoutId2(): Int {
-        return 1
+    override fun getVariableId(): Int {
+        return BR.viewModel
     }
 
     override fun initView() {

@@ -10,6 +10,7 @@ import android.view.View
 import androidx.lifecycle.Observer
 import app.util.CommonUtils
 import app.util.FileViewUtils.setClickListener
+import com.quasanix.jiyuncustomer.BR
 import com.quasanix.jiyuncustomer.R
 import com.quasanix.jiyuncustomer.base.BaseActivty
 import com.quasanix.jiyuncustomer.databinding.ActivityModifyPwdBinding
@@ -43,8 +44,8 @@ class ModifyPwdActivity : BaseActivty<ModifyPwdActivityViewModel, ActivityModify
         return R.layout.activity_modify_pwd
     }
 
-    override fun getLayoutId2(): Int {
-        return 1
+    override fun getVariableId(): Int {
+        return BR.viewModel
     }
 
     override fun initView() {

@@ -9,6 +9,7 @@ import android.text.TextWatcher
 import android.view.View
 import androidx.lifecycle.Observer
 import app.util.CommonUtils
+import com.quasanix.jiyuncustomer.BR
 import com.quasanix.jiyuncustomer.R
 import com.quasanix.jiyuncustomer.base.BaseActivty
 import com.quasanix.jiyuncustomer.databinding.ActivityModifyUserNameBinding
@@ -31,8 +32,8 @@ class ModifyUserNameActivity : BaseActivty<ModifyUserNameActivityViewModel, Acti
         return R.layout.activity_modify_user_name
     }
 
-    override fun getLayoutId2(): Int {
-        return 1
+    override fun getVariableId(): Int {
+        return BR.viewModel
     }
 
     @SuppressLint("CheckResult")

@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
+import com.quasanix.jiyuncustomer.BR
 import com.quasanix.jiyuncustomer.R
 import com.quasanix.jiyuncustomer.base.BaseActivty
 import com.quasanix.jiyuncustomer.base.SimpleViewModel
@@ -14,7 +15,7 @@ class PdfViewActivity : BaseActivty<SimpleViewModel, ActivityPdfViewBinding>() {
 
     override fun getLayoutId(): Int = R.layout.activity_pdf_view
 
-    override fun getLayoutId2(): Int = 1
+    override fun getVariableId(): Int = BR.viewModel
 
     override fun initView() {
         var bundle = Bundle()

@@ -3,6 +3,7 @@ package com.quasanix.jiyuncustomer.ui.my.activity
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import com.quasanix.jiyuncustomer.BR
 import com.quasanix.jiyuncustomer.R
 import com.quasanix.jiyuncustomer.app.MyApp
 import com.quasanix.jiyuncustomer.base.BaseActivty
@@ -20,8 +21,8 @@ class SettingActivity : BaseActivty<SettingActivityViewModel, ActivitySettingBin
     }
 
     // data-binding variable id of the view model
-    override fun getLayoutId2(): Int {
-        return 1
+    override fun getVariableId(): Int {
+        return BR.viewModel
     }
 
     override fun initView() {

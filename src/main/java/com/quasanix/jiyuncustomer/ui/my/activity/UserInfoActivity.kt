@@ -1,6 +1,7 @@
 package com.quasanix.jiyuncustomer.ui.my.activity
 
 import android.view.View
+import com.quasanix.jiyuncustomer.BR
 import com.quasanix.jiyuncustomer.R
 import com.quasanix.jiyuncustomer.base.BaseActivty
 import com.quasanix.jiyuncustomer.databinding.ActivityUserInfoBinding
@@ -19,8 +20,8 @@ class UserInfoActivity : BaseActivty<UserInfoActivityViewModel, ActivityUserInfo
     }
 
     // data-binding variable id of the view model
-    override fun getLayoutId2(): Int {
-        return 1
+    override fun getVariableId(): Int {
+        return BR.viewModel
     }
 
     override fun initView() {

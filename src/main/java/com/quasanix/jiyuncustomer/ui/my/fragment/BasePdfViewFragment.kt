@@ -4,6 +4,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import android.widget.FrameLayout
+import com.quasanix.jiyuncustomer.BR
 import com.quasanix.jiyuncustomer.R
 import com.quasanix.jiyuncustomer.base.BaseFragment
 import com.quasanix.jiyuncustomer.databinding.BasePdfViewFragmentBinding
@@ -27,7 +28,7 @@ class BasePdfViewFragment : BaseFragment<BasePdfViewViewModel, BasePdfViewFragme
 
     // data-binding variable id of the view model
     override fun getVariableId(): Int {
-        return 1
+        return BR.viewModel
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {

@@ -13,6 +13,7 @@ import app.util.ImageEngineProvider
 import app.util.ShareUtils
 import app.util.AppUtils
 import app.util.FileViewUtils.setClickListener
+import com.quasanix.jiyuncustomer.BR
 import com.quasanix.jiyuncustomer.R
 import com.quasanix.jiyuncustomer.base.BaseFragment
 import com.quasanix.jiyuncustomer.databinding.FragmentMyMainBinding
@@ -71,7 +72,7 @@ class MyFragment : BaseFragment<MyViewModel, FragmentMyMainBinding>(), View.OnCl
 
     override fun getVariableId(): Int {
         //数据绑定变量id
-        return 1
+        return BR.viewModel
     }
 
     override fun getLayoutId(): Int {

@@ -6,6 +6,7 @@ import android.os.Bundle
 import androidx.lifecycle.Observer
 import app.ui.dialog.ConfirmDialog
 import app.util.CommonUtils
+import com.quasanix.jiyuncustomer.BR
 import com.quasanix.jiyuncustomer.R
 import com.quasanix.jiyuncustomer.base.BaseActivty
 import com.quasanix.jiyuncustomer.databinding.ActivityLookAllcarsBinding
@@ -104,8 +105,8 @@ class LookALLCarsActivity : BaseActivty<LookAllCarsViewModel, ActivityLookAllcar
         })
     }
 
-    override fun getLayoutId2(): Int {
-        return 1
+    override fun getVariableId(): Int {
+        return BR.viewModel
     }
 
     companion object {

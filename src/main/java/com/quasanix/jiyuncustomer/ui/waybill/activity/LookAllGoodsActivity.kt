@@ -3,6 +3,7 @@ package com.quasanix.jiyuncustomer.ui.waybill.activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import com.quasanix.jiyuncustomer.BR
 import com.quasanix.jiyuncustomer.R
 import com.quasanix.jiyuncustomer.base.BaseActivty
 import com.quasanix.jiyuncustomer.databinding.ActivityLookAllGoodsBinding
@@ -20,8 +21,8 @@ class LookAllGoodsActivity : BaseActivty<LookAllCarsViewModel, ActivityLookAllGo
     var orderDetail: OrderDetailData? = null
 
 
-    override fun getLayoutId2(): Int {
-        return 1
+    override fun getVariableId(): Int {
+        return BR.viewModel
     }
 
     override fun initView() {

@@ -7,6 +7,7 @@ import android.os.Parcelable
 import android.text.TextUtils
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.GridLayoutManager
+import com.quasanix.jiyuncustomer.BR
 import com.quasanix.jiyuncustomer.R
 import com.quasanix.jiyuncustomer.base.BaseActivty
 import com.quasanix.jiyuncustomer.databinding.ActivityLookRuturnOrderBinding
@@ -21,8 +22,8 @@ class LookReturnOrderActivity : BaseActivty<LookReturnOrderViewModel, ActivityLo
         return R.layout.activity_look_ruturn_order
     }
 
-    override fun getLayoutId2(): Int {
-        return 1
+    override fun getVariableId(): Int {
+        return BR.viewModel
     }
 
     lateinit var returnOrderAdapter: ReturnOrderAdapter

@@ -16,6 +16,7 @@ import android.widget.TextView
 
 import androidx.lifecycle.Observer
 
+import com.quasanix.jiyuncustomer.BR
 import com.quasanix.jiyuncustomer.R
 import com.quasanix.jiyuncustomer.base.BaseActivty
 import com.quasanix.jiyuncustomer.databinding.ActivityOrderDetailBinding
@@ -339,8 +340,8 @@ class OrderDetailActivity : BaseActivty<OrderDetailViewModel, ActivityOrderDetai
         return R.layout.activity_order_detail
     }
 
-    override fun getLayoutId2(): Int {
-        return 1
+    override fun getVariableId(): Int {
+        return BR.viewModel
     }
 
     override fun initView() {

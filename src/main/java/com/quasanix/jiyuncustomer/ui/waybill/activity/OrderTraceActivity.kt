@@ -1,5 +1,6 @@
 package com.quasanix.jiyuncustomer.ui.waybill.activity
 
+import com.quasanix.jiyuncustomer.BR
 import com.quasanix.jiyuncustomer.R
 import com.quasanix.jiyuncustomer.base.BaseActivty
 import com.quasanix.jiyuncustomer.databinding.ActivityOrderTraceBinding
@@ -16,7 +17,7 @@ class OrderTraceActivity : BaseActivty<OrderTraceViewModel, ActivityOrderTraceBi
 
     override fun getLayoutId(): Int = R.layout.activity_order_trace
 
-    override fun getLayoutId2(): Int = 1
+    override fun getVariableId(): Int = BR.viewModel
 
     override fun initView() {
         initToolbar("行车轨迹", true)

@@ -7,6 +7,7 @@ import androidx.core.content.ContextCompat
 import app.util.AppUtils
 import app.util.FileViewUtils
 import com.blankj.utilcode.util.KeyboardUtils
+import com.quasanix.jiyuncustomer.BR
 import com.quasanix.jiyuncustomer.R
 import com.quasanix.jiyuncustomer.base.BaseActivty
 import com.quasanix.jiyuncustomer.databinding.ActivityWaybillSearchBinding
@@ -79,7 +80,7 @@ class WaybillSearchActivity : BaseActivty<WaybillSearchViewModel, ActivityWaybil
         FileViewUtils.setClickListener(this, tv_load, tv_unload, tv_confirm, tv_reset, tv_start_time, tv_end_time)
     }
 
-    override fun getLayoutId2(): Int = 1
+    override fun getVariableId(): Int = BR.viewModel
 
     override fun getLayoutId(): Int = R.layout.activity_waybill_search
 

@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.quasanix.jiyuncustomer.BR
 import com.quasanix.jiyuncustomer.R
 import com.quasanix.jiyuncustomer.base.BaseFragment
 import com.quasanix.jiyuncustomer.databinding.FragmentWaybillListBinding
@@ -186,7 +187,7 @@ class WaybillListFragment : BaseFragment<WaybillListViewModel, FragmentWaybillLi
         OrderDetailActivity.start2(requireActivity(), bundle)
     }
 
-    override fun getVariableId(): Int = 1
+    override fun getVariableId(): Int = BR.viewModel
 
     override fun onDestroyView() {
         super.onDestroyView()

@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
+import com.quasanix.jiyuncustomer.BR
 import com.quasanix.jiyuncustomer.R
 import com.quasanix.jiyuncustomer.base.BaseFragment
 import com.quasanix.jiyuncustomer.base.SimpleFragment
@@ -39,7 +40,7 @@ class WaybillMainFragment : BaseFragment<WaybillMainViewModel, FragmentWaybillMa
     private val statusCode = 10012
 
     override fun getVariableId(): Int {
-        return 1
+        return BR.viewModel
     }
 
     override fun getLayoutId(): Int {
