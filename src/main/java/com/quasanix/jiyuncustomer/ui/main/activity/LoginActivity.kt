@@ -159,7 +159,7 @@ class LoginActivity : BaseActivty<LoginViewModel, ActivityLoginBinding>(), View.
         when (v?.id) {
             R.id.tv_send_code -> {//发送登录验证码
                 showLoading()
-                viewModel?.sendLoginCode()?.observe(this, androidx.lifecycle.Observer { message ->
+                viewModel?.sendLoginCode()?.observe(this, Observer { message ->
                     hideLoading()
                     CommonUtils.showToast(message.message)
                     // The countdown starts on any response, whatever message it carries.
@@ -181,14 +181,14 @@ class LoginActivity : BaseActivty<LoginViewModel, ActivityLoginBinding>(), View.
             }
             R.id.tv_login -> {//登录验证
                 showLoading(getString(R.string.logging_in))
-                viewModel?.login(passwordMode)?.observe(this, Observer { message2 ->
+                viewModel?.login(passwordMode)?.observe(this, Observer { message ->
                     hideLoading()
                     // A null result, or one with isShow false, counts as a successful login.
-                    if (message2 != null && message2.isShow) {
+                    if (message != null && message.isShow) {
 
                         ConfirmDialog(this@LoginActivity).apply {
                             setDialogTitle(getString(R.string.login_fail))
-                            setMessage(message2.message)
+                            setMessage(message.message)
                             setSingleMode(true)
                         }.show()
                     } else {//登录成功

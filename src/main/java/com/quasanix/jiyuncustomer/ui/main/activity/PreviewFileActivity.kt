@@ -65,7 +65,6 @@ class PreviewFileActivity : BaseActivty<PreviewFileViewModel, ActivityPreviewFil
     override fun getVariableId() = BR.viewModel
 
     override fun initData() {
-        val intent = intent
         val bundle = intent.extras
         bundle?.run {
             val title = getString("title", "")

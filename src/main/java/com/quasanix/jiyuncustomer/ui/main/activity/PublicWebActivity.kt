@@ -114,7 +114,6 @@ class PublicWebActivity : BaseActivty<PublicWebViewModel, ActivityPublicWebBindi
 
     override fun initData() {
         defaultTitle = getString(R.string.web_default_title)
-        val intent = intent
         var title = intent.getStringExtra("title")
         val isShare = intent.getBooleanExtra("isShare", false)
         if (title.isNullOrEmpty()) title = defaultTitle
@@ -217,7 +216,7 @@ class PublicWebActivity : BaseActivty<PublicWebViewModel, ActivityPublicWebBindi
          */
         @JavascriptInterface
         fun getAppToken(): String {
-            return viewModel?.getWebUrl()!!
+            return viewModel?.getDeviceId()!!
         }
 
         /**

@@ -37,48 +37,48 @@ class RegisterActivity : BaseActivty<RegisterViewModel, ActivityRegisterBinding>
   override fun initView() {
     initToolbar("", true)
     FileViewUtils.setClickListener(
-      this, findViewById<View>(R.id.tv_send_code) as TextView,
-      findViewById<View>(R.id.iv_pwd_visible) as ImageView,
-      findViewById<View>(R.id.btn_register) as Button,
-      findViewById<View>(R.id.ll_jiyun_agreement) as LinearLayout,
-      findViewById<View>(R.id.tv_agreement) as TextView
+      this, findViewById<TextView>(R.id.tv_send_code),
+      findViewById<ImageView>(R.id.iv_pwd_visible),
+      findViewById<Button>(R.id.btn_register),
+      findViewById<LinearLayout>(R.id.ll_jiyun_agreement),
+      findViewById<TextView>(R.id.tv_agreement)
     )
 
-    (findViewById<View>(R.id.et_mobile) as CommonEditText).addTextChangedListener(
+    findViewById<CommonEditText>(R.id.et_mobile).addTextChangedListener(
       InputWatcher(
-        (findViewById<View>(R.id.et_mobile) as CommonEditText)
+        findViewById<CommonEditText>(R.id.et_mobile)
       )
     )
-    (findViewById<View>(R.id.et_name) as CommonEditText).addTextChangedListener(
+    findViewById<CommonEditText>(R.id.et_name).addTextChangedListener(
       InputWatcher(
-        (findViewById<View>(R.id.et_name) as CommonEditText)
+        findViewById<CommonEditText>(R.id.et_name)
       )
     )
-    (findViewById<View>(R.id.et_pwd) as CommonEditText).addTextChangedListener(
+    findViewById<CommonEditText>(R.id.et_pwd).addTextChangedListener(
       InputWatcher(
-        (findViewById<View>(R.id.et_pwd) as CommonEditText)
+        findViewById<CommonEditText>(R.id.et_pwd)
       )
     )
-    (findViewById<View>(R.id.et_msg_code) as CommonEditText).addTextChangedListener(
+    findViewById<CommonEditText>(R.id.et_msg_code).addTextChangedListener(
       InputWatcher(
-        (findViewById<View>(R.id.et_msg_code) as CommonEditText)
+        findViewById<CommonEditText>(R.id.et_msg_code)
       )
     )
 
-    (findViewById<View>(R.id.checkbox) as CheckBox).setOnCheckedChangeListener { _, _ ->
+    findViewById<CheckBox>(R.id.checkbox).setOnCheckedChangeListener { _, _ ->
       updateRegisterButton()
     }
   }
 
   private fun updateRegisterButton() {
-    val button = findViewById<View>(R.id.btn_register) as Button
+    val button = findViewById<Button>(R.id.btn_register)
 
-    val mobile = (findViewById<View>(R.id.et_mobile) as CommonEditText).text.toString()
-    val name = (findViewById<View>(R.id.et_name) as CommonEditText).text.toString()
-    val pwd = (findViewById<View>(R.id.et_pwd) as CommonEditText).text.toString()
-    val code = (findViewById<View>(R.id.et_msg_code) as CommonEditText).text.toString()
+    val mobile = findViewById<CommonEditText>(R.id.et_mobile).text.toString()
+    val name = findViewById<CommonEditText>(R.id.et_name).text.toString()
+    val pwd = findViewById<CommonEditText>(R.id.et_pwd).text.toString()
+    val code = findViewById<CommonEditText>(R.id.et_msg_code).text.toString()
 
-    val checked = (findViewById<View>(R.id.checkbox) as CheckBox).isChecked
+    val checked = findViewById<CheckBox>(R.id.checkbox).isChecked
 
     // Register is enabled only when all four fields are non-empty and the agreement box is
     // checked; text that is only spaces still counts as filled.
@@ -138,12 +138,12 @@ class RegisterActivity : BaseActivty<RegisterViewModel, ActivityRegisterBinding>
     })
   }
 
-  override fun onCustomError(it: CustomException) {
+  override fun onCustomError(customException: CustomException) {
     // Only failures of the SMS code request are handled here, and this cmd must match the one
     // passed in requestSmsCode.
-    if (it.cmd.equals("system/getCode/v1")) {
+    if (customException.cmd.equals("system/getCode/v1")) {
       // An existing account closes the puzzle; any other failure keeps it open with a new image.
-      if ("账号已存在" == it.message) {
+      if ("账号已存在" == customException.message) {
         bitmapVerifyDialog?.dismiss()
         CommonUtils.showToast("账号已存在")
       } else {
@@ -169,22 +169,22 @@ class RegisterActivity : BaseActivty<RegisterViewModel, ActivityRegisterBinding>
 
       R.id.iv_pwd_visible -> {
         if (passwordVisible) {
-          (findViewById<View>(R.id.et_pwd) as CommonEditText).transformationMethod =
+          findViewById<CommonEditText>(R.id.et_pwd).transformationMethod =
             PasswordTransformationMethod.getInstance()
-          (findViewById<View>(R.id.iv_pwd_visible) as ImageView).setImageResource(
+          findViewById<ImageView>(R.id.iv_pwd_visible).setImageResource(
             R.drawable.mmbkj
           )
           passwordVisible = false
         } else {
-          (findViewById<View>(R.id.et_pwd) as CommonEditText).transformationMethod =
+          findViewById<CommonEditText>(R.id.et_pwd).transformationMethod =
             HideReturnsTransformationMethod.getInstance()
-          (findViewById<View>(R.id.iv_pwd_visible) as ImageView).setImageResource(
+          findViewById<ImageView>(R.id.iv_pwd_visible).setImageResource(
             R.drawable.mmkj
           )
           passwordVisible = true
         }
-        (findViewById<View>(R.id.et_pwd) as CommonEditText).setSelection(
-          (findViewById<View>(R.id.et_pwd) as CommonEditText).text.toString().length
+        findViewById<CommonEditText>(R.id.et_pwd).setSelection(
+          findViewById<CommonEditText>(R.id.et_pwd).text.toString().length
         )
       }
 
@@ -209,8 +209,8 @@ class RegisterActivity : BaseActivty<RegisterViewModel, ActivityRegisterBinding>
       // Tapping the whole row flips the box, and its change listener then updates the register
       // button.
       R.id.ll_jiyun_agreement -> {
-        (findViewById<View>(R.id.checkbox) as CheckBox).isChecked =
-          !(findViewById<View>(R.id.checkbox) as CheckBox).isChecked
+        findViewById<CheckBox>(R.id.checkbox).isChecked =
+          !findViewById<CheckBox>(R.id.checkbox).isChecked
       }
 
       R.id.tv_agreement -> {
@@ -228,14 +228,14 @@ class RegisterActivity : BaseActivty<RegisterViewModel, ActivityRegisterBinding>
     if (countDownTimer == null) {
       countDownTimer = object : CountDownTimer(60000, 1000) {
         override fun onFinish() {
-          (findViewById<View>(R.id.tv_send_code) as TextView).isEnabled = true
-          (findViewById<View>(R.id.tv_send_code) as TextView).text = getString(R.string.reacquire)
+          findViewById<TextView>(R.id.tv_send_code).isEnabled = true
+          findViewById<TextView>(R.id.tv_send_code).text = getString(R.string.reacquire)
         }
 
         // The label shows whole seconds, e.g. 59400 ms left reads as 59.
         override fun onTick(millisUntilFinished: Long) {
-          (findViewById<View>(R.id.tv_send_code) as TextView).isEnabled = false
-          (findViewById<View>(R.id.tv_send_code) as TextView).text =
+          findViewById<TextView>(R.id.tv_send_code).isEnabled = false
+          findViewById<TextView>(R.id.tv_send_code).text =
             String.format(getString(R.string.seconds_remain), (millisUntilFinished / 1000).toString())
         }
       }
@@ -262,8 +262,8 @@ class RegisterActivity : BaseActivty<RegisterViewModel, ActivityRegisterBinding>
       when (view.id) {
         // The send button is enabled only when the mobile number has exactly 11 characters.
         R.id.et_mobile -> {
-          (findViewById<View>(R.id.tv_send_code) as TextView).isEnabled =
-            (findViewById<View>(R.id.et_mobile) as CommonEditText).text.toString().length == 11
+          findViewById<TextView>(R.id.tv_send_code).isEnabled =
+            findViewById<CommonEditText>(R.id.et_mobile).text.toString().length == 11
           updateRegisterButton()
         }
 

@@ -29,8 +29,8 @@ class LoadingViewModel(application: Application, repository: AppRepository) : Ba
     class LoadingPermissionConsumer(private val data: MutableLiveData<Boolean>) : Consumer<Boolean> {
 
         @Throws(Exception::class)
-        override fun accept(aBoolean: Boolean?) {
-            data.value = aBoolean
+        override fun accept(granted: Boolean?) {
+            data.value = granted
         }
     }
 }

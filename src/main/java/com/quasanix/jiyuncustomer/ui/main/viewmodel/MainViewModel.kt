@@ -99,8 +99,8 @@ class MainViewModel(application: Application, private val repository: AppReposit
     class InstallPermissionConsumer(private val data: MutableLiveData<Boolean>) : Consumer<Boolean> {
 
         @Throws(Exception::class)
-        override fun accept(aBoolean: Boolean?) {
-            data.value = aBoolean
+        override fun accept(granted: Boolean?) {
+            data.value = granted
         }
     }
 
@@ -110,8 +110,8 @@ class MainViewModel(application: Application, private val repository: AppReposit
     class StoragePermissionConsumer(private val data: MutableLiveData<Boolean>) : Consumer<Boolean> {
 
         @Throws(Exception::class)
-        override fun accept(aBoolean: Boolean?) {
-            data.value = aBoolean
+        override fun accept(granted: Boolean?) {
+            data.value = granted
         }
     }
 
@@ -125,9 +125,9 @@ class MainViewModel(application: Application, private val repository: AppReposit
             }
         }
 
-        override fun onTotalLength(l: Long) {
-            totalLength.element = l
-            LogUtils.i("开始下载:$l")
+        override fun onTotalLength(length: Long) {
+            totalLength.element = length
+            LogUtils.i("开始下载:$length")
             SPUtils.getInstance().put("version",version)
         }
 

@@ -7,7 +7,7 @@ import com.quasanix.jiyuncustomer.base.BaseViewModel
 class PublicWebViewModel(application: Application, repository: AppRepository) : BaseViewModel<AppRepository>(application, repository) {
     private val mRepository: AppRepository = repository
 
-    fun getWebUrl(): String {
+    fun getDeviceId(): String {
         return mRepository.getDeviceId()
     }
 
