@@ -108,7 +108,7 @@ class FindCarRecordActivity : BaseActivty<FindCarRecordViewModel, ActivityFindCa
     override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
         when (view?.id) {
             R.id.tv_customer_service -> {//客服
-                CommonUtils.callPhone(this, (findCarRecordAdapter.data[position] as FindCarRecordBean.Will).serviceTel, null)
+                CommonUtils.callPhone(this, findCarRecordAdapter.data[position].serviceTel, null)
             }
             R.id.tv_cancel -> {//取消
                 val dialog = ConfirmDialog(this@FindCarRecordActivity)
@@ -121,7 +121,7 @@ class FindCarRecordActivity : BaseActivty<FindCarRecordViewModel, ActivityFindCa
                     }
 
                     override fun onConfirm() {
-                        viewModel?.cancelWill((findCarRecordAdapter.data[position] as FindCarRecordBean.Will).willId.toString())?.observe(this@FindCarRecordActivity, object : Observer<Boolean?> {
+                        viewModel?.cancelWill(findCarRecordAdapter.data[position].willId.toString())?.observe(this@FindCarRecordActivity, object : Observer<Boolean?> {
                             override fun onChanged(isSucceed: Boolean?) {
                                 CommonUtils.showToast(getString(R.string.cancel_success))
                                 // After a cancel the list reloads from page 1 so the changed

@@ -212,8 +212,8 @@ class SearchCarFragment : BaseFragment<SearchCarViewModel, SearchCarFragmentBind
         })
     }
 
-    override fun onClick(p0: View?) {
-        when (p0?.id) {
+    override fun onClick(v: View?) {
+        when (v?.id) {
             R.id.tv_load -> {
                 SelectAddressActivity.start(attachedContext, Bundle().apply {
                     // The "from" tag comes back as the event name, which decides whether the
@@ -243,8 +243,7 @@ class SearchCarFragment : BaseFragment<SearchCarViewModel, SearchCarFragmentBind
                 if (viewModel != null && viewModel!!.canSearch()) {
                     publishWaybill()
                 } else {
-                    LoginActivity.start(requireActivity(), Bundle().apply {
-                    })
+                    LoginActivity.start(requireActivity(), Bundle())
                 }
             }
 
@@ -316,8 +315,7 @@ class SearchCarFragment : BaseFragment<SearchCarViewModel, SearchCarFragmentBind
     companion object {
         fun newInstance(
         ): SearchCarFragment {
-            val fragment = SearchCarFragment()
-            return fragment
+            return SearchCarFragment()
         }
     }
 }

@@ -23,7 +23,6 @@ class QuotingPriceViewModel(application: Application, var repository: AppReposit
         map["pageNo"] = page.toString()
         map["pageSize"] = pageSize.toString()
         repository.queryWillList(map)
-        repository.queryWillList(map)
                 .compose(RxUtils.ioToMainTransformer())
                 .compose(RxUtils.handleResponse())
                 .subscribeWith(object : ResultObserver<QuotingBean>(this,true) {
@@ -42,7 +41,6 @@ class QuotingPriceViewModel(application: Application, var repository: AppReposit
         val liveData = MutableLiveData<Boolean>()
         val map = HashMap<String, String>()
         map["willId"] = willId
-        repository.cancelWill(map)
         repository.cancelWill(map)
                 .compose(RxUtils.ioToMainTransformer())
                 .compose(RxUtils.handleResponse())

@@ -26,7 +26,6 @@ class SearchCarViewModel(application: Application, var repository: AppRepository
     fun saveWill(map: HashMap<String, String>): MutableLiveData<Boolean> {
         val liveData = MutableLiveData<Boolean>()
         repository.saveWill(map)
-        repository.saveWill(map)
                 .compose(RxUtils.ioToMainTransformer())
                 .compose(RxUtils.handleResponse())
                 .subscribeWith(object : ResultObserver<EmptyBean>(this) {

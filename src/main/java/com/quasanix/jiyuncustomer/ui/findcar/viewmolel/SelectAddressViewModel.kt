@@ -45,7 +45,6 @@ class SelectAddressViewModel(application: Application, var repository: AppReposi
         map["type"] = type
         map["num"] = num
         repository.getHistoryAddress(map)
-        repository.getHistoryAddress(map)
                 .compose(RxUtils.ioToMainTransformer())
                 .compose(RxUtils.handleResponse())
                 .subscribeWith(object : ResultObserver<HistoryAddressBean>(this) {
