@@ -113,7 +113,7 @@ class ReconciledWaybillActivity :
                 (adapter?.data?.get(position) as ReconciledWaybillBean.Order).id.toLong()
             )
         }
-        OrderDetailActivity.start2(this@ReconciledWaybillActivity,bundle)
+        OrderDetailActivity.start(this@ReconciledWaybillActivity,bundle)
     }
 
     override fun onDestroy() {

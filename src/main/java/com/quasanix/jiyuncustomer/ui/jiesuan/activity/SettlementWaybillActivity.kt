@@ -102,7 +102,7 @@ class SettlementWaybillActivity :
                 (adapter?.data?.get(position) as SettlementWaybillBean.Order).id.toLong()
             )
         }
-        OrderDetailActivity.start2(this@SettlementWaybillActivity,bundle)
+        OrderDetailActivity.start(this@SettlementWaybillActivity,bundle)
     }
 
     override fun onDestroy() {

@@ -34,16 +34,16 @@ class LookALLCarsActivity : BaseActivty<LookAllCarsViewModel, ActivityLookAllcar
     }
 
     private fun setupItemClicks() {
-        mCarsInfoAdapter.setOnItemChildClickListener { adapter, view, i ->
-            val b: OrderDetailData.Car = adapter.data[i] as OrderDetailData.Car
+        mCarsInfoAdapter.setOnItemChildClickListener { adapter, view, position ->
+            val car = adapter.data[position] as OrderDetailData.Car
             when (view.id) {
                 R.id.iv_travel -> {
-                    openTrace(b.id)
+                    openTrace(car.id)
                 }
                 R.id.iv_return_order -> {
                     // The return-order screen opens only when this car has return-order images;
                     // otherwise a toast is shown. A null response does nothing.
-                    viewModel?.getReturnOrderDetail(b.id)?.observe(this, Observer {
+                    viewModel?.getReturnOrderDetail(car.id)?.observe(this, Observer {
                         it?.let {
                             if (it.urls.isNullOrEmpty()) {
                                 CommonUtils.showToast("暂无返单")
@@ -51,7 +51,7 @@ class LookALLCarsActivity : BaseActivty<LookAllCarsViewModel, ActivityLookAllcar
                                 val bundle = Bundle()
                                 // The key must match what LookReturnOrderActivity reads; a missing
                                 // key makes that screen request id -1.
-                                bundle.putLong("orderCarId", b.id)
+                                bundle.putLong("orderCarId", car.id)
                                 LookReturnOrderActivity.start(this@LookALLCarsActivity,bundle)
                             }
                         }
@@ -65,7 +65,6 @@ class LookALLCarsActivity : BaseActivty<LookAllCarsViewModel, ActivityLookAllcar
 
 
     private fun loadCars() {
-        val intent = intent
         val bundle = intent.getBundleExtra("bundle")
         // Reads the extra written by start(). The caller must store an OrderDetailData under
         // "orderData".
@@ -77,10 +76,10 @@ class LookALLCarsActivity : BaseActivty<LookAllCarsViewModel, ActivityLookAllcar
 
     }
 
-    private fun openTrace(id_: Long) {
+    private fun openTrace(carId: Long) {
         // Without GPS points, a single-button notice is shown instead of the trace screen. A null
         // response does nothing.
-        viewModel?.getOrderTrace(id_)?.observe(this, Observer {
+        viewModel?.getOrderTrace(carId)?.observe(this, Observer {
             if (it != null) {
                 if (it.gps.isNullOrEmpty()) {
                     val dialog = ConfirmDialog(this@LookALLCarsActivity)

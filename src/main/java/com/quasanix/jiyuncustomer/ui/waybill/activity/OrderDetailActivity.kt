@@ -293,13 +293,12 @@ class OrderDetailActivity : BaseActivty<OrderDetailViewModel, ActivityOrderDetai
         if (!data.loads.isNullOrEmpty()) {
             for (load in data.loads) {
                 val view =
-                    LayoutInflater.from(this).inflate(R.layout.item_load_info, null) as View
+                    LayoutInflater.from(this).inflate(R.layout.item_load_info, null)
                 val tvLoadDistricts = view.findViewById<TextView>(R.id.tv_load_districts)
                 val tvLoadAddress = view.findViewById<TextView>(R.id.tv_load_address)
                 // Every "/" becomes four spaces: "A/B/C" shows as "A    B    C".
                 if (load.districts.contains("/")) {
-                    val str = load.districts.replace("/", "    ")
-                    tvLoadDistricts.text = str
+                    tvLoadDistricts.text = load.districts.replace("/", "    ")
                 } else tvLoadDistricts.text = load.districts
                 tvLoadAddress.text = load.address
                 ll_load_info_container.addView(view)
@@ -308,12 +307,11 @@ class OrderDetailActivity : BaseActivty<OrderDetailViewModel, ActivityOrderDetai
         if (!data.unloads.isNullOrEmpty()) {
             for (unload in data.unloads) {
                 val view =
-                    LayoutInflater.from(this).inflate(R.layout.item_load_info, null) as View
+                    LayoutInflater.from(this).inflate(R.layout.item_load_info, null)
                 val tvLoadDistricts = view.findViewById<TextView>(R.id.tv_load_districts)
                 val tvLoadAddress = view.findViewById<TextView>(R.id.tv_load_address)
                 if (unload.districts.contains("/")) {
-                    val str = unload.districts.replace("/", "    ")
-                    tvLoadDistricts.text = str
+                    tvLoadDistricts.text = unload.districts.replace("/", "    ")
                 } else tvLoadDistricts.text = unload.districts
                 tvLoadAddress.text = unload.address
                 ll_unload_info_container.addView(view)
@@ -346,7 +344,7 @@ class OrderDetailActivity : BaseActivty<OrderDetailViewModel, ActivityOrderDetai
 
     override fun initView() {
         initToolbar("运单详情", true)
-        // Reads the "bundle" extra that start2 puts. initAdapters must run before initListeners,
+        // Reads the "bundle" extra that start puts. initAdapters must run before initListeners,
         // which attaches to the lateinit carsInfoAdapter.
         orderId = intent.getBundleExtra("bundle").getLong("orderId", -1)
         initAdapters()
@@ -382,10 +380,10 @@ class OrderDetailActivity : BaseActivty<OrderDetailViewModel, ActivityOrderDetai
                         showLoading(*emptyArray())
                         viewModel?.confirmOrder(orderId)?.observe(this@OrderDetailActivity,
                             object : Observer<Boolean> {
-                                override fun onChanged(b: Boolean?) {
+                                override fun onChanged(confirmed: Boolean?) {
                                     // On success, reload to refresh the button state and mark the
                                     // list for refresh when leaving.
-                                    if (b == true) {
+                                    if (confirmed == true) {
                                         hideLoading()
                                         loadOrderDetail() //重新加载订单详情
                                         needRefresh = true
@@ -475,7 +473,7 @@ class OrderDetailActivity : BaseActivty<OrderDetailViewModel, ActivityOrderDetai
         /**
          * Wraps the caller's bundle under "bundle", the key initView reads.
          */
-        fun start2(context: Context, bundle: Bundle) {
+        fun start(context: Context, bundle: Bundle) {
             val starter = Intent(context, OrderDetailActivity::class.java)
             starter.putExtra("bundle", bundle)
             context.startActivity(starter)

@@ -184,7 +184,7 @@ class WaybillListFragment : BaseFragment<WaybillListViewModel, FragmentWaybillLi
         val order = adapter?.getData()?.get(position) as WaybillListBean.Order
         // The order id is passed as a Long under "orderId".
         bundle.putLong("orderId", order.id.toLong())
-        OrderDetailActivity.start2(requireActivity(), bundle)
+        OrderDetailActivity.start(requireActivity(), bundle)
     }
 
     override fun getVariableId(): Int = BR.viewModel
