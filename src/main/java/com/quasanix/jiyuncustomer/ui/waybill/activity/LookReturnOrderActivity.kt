@@ -57,9 +57,9 @@ class LookReturnOrderActivity : BaseActivty<LookReturnOrderViewModel, ActivityLo
                     returnOrderAdapter.setNewData(it.urls)
                     // Each url is wrapped in a LocalMedia with only its path set, so the preview
                     // screen can page through the images.
-                    for(i in it.urls){
+                    for(picture in it.urls){
                         val localMedia=LocalMedia()
-                        localMedia.path = i.url
+                        localMedia.path = picture.url
                         mediaList.add(localMedia)
                     }
                 }

@@ -71,10 +71,10 @@ class WaybillSearchActivity : BaseActivty<WaybillSearchViewModel, ActivityWaybil
             loadArea = load[2]
         }
         if (event.unloadAddress.contains("-")) {
-            val load = event.unloadAddress.split("-")
-            unloadProvince = load[0]
-            unloadCity = load[1]
-            unloadArea = load[2]
+            val unload = event.unloadAddress.split("-")
+            unloadProvince = unload[0]
+            unloadCity = unload[1]
+            unloadArea = unload[2]
         }
         // All six views route their clicks to onClick.
         FileViewUtils.setClickListener(this, tv_load, tv_unload, tv_confirm, tv_reset, tv_start_time, tv_end_time)
@@ -183,7 +183,7 @@ class WaybillSearchActivity : BaseActivty<WaybillSearchViewModel, ActivityWaybil
         unloadArea = ""
         loadAddressBean = WaybillSearchEvent.AddressBean()
         unloadAddressBean = WaybillSearchEvent.AddressBean()
-        val event: WaybillSearchEvent = WaybillSearchEvent()
+        val event = WaybillSearchEvent()
         event.status = intent!!.extras!!.getString("status", "")
         EventBus.getDefault().post(event)
     }
@@ -220,14 +220,14 @@ class WaybillSearchActivity : BaseActivty<WaybillSearchViewModel, ActivityWaybil
             builder.setTextColorOut(ContextCompat.getColor(mContext, R.color.textColorGray_999))
             builder.setDividerColor(ContextCompat.getColor(mContext, R.color.divider_color))
         }
-        val selectedDate = builder.build()
+        val timePicker = builder.build()
         // The picker opens on the current end value, or on today when the field is empty.
         if (tv_end_time.text.toString().isNotEmpty()) {
-            selectedDate.setDate(parseCalendar(tv_end_time.text.toString()))
+            timePicker.setDate(parseCalendar(tv_end_time.text.toString()))
         } else {
-            selectedDate.setDate(Calendar.getInstance())
+            timePicker.setDate(Calendar.getInstance())
         }
-        selectedDate.show()
+        timePicker.show()
     }
 
     /**
@@ -260,13 +260,13 @@ class WaybillSearchActivity : BaseActivty<WaybillSearchViewModel, ActivityWaybil
             builder.setTextColorOut(ContextCompat.getColor(mContext, R.color.textColorGray_999))
             builder.setDividerColor(ContextCompat.getColor(mContext, R.color.divider_color))
         }
-        val selectedDate = builder.build()
+        val timePicker = builder.build()
         if (tv_start_time.text.toString().isNotEmpty()) {
-            selectedDate.setDate(parseCalendar(tv_start_time.text.toString()))
+            timePicker.setDate(parseCalendar(tv_start_time.text.toString()))
         } else {
-            selectedDate.setDate(Calendar.getInstance())
+            timePicker.setDate(Calendar.getInstance())
         }
-        selectedDate.show()
+        timePicker.show()
     }
 
     /**
