@@ -56,14 +56,14 @@ class BillVerifiedActivity : BaseActivty<BillVerifiedViewModel, ActivityBillVeri
         val toolTitle = getString(R.string.bill_of_balance)
         initToolbar(toolTitle, true)
 
-        val creditRecycler = findViewById<RecyclerView>(R.id.recyclerview)
-        creditRecycler.layoutManager = LinearLayoutManager(this,LinearLayoutManager.VERTICAL, false)
-        creditRecycler.itemAnimator = DefaultItemAnimator()
+        val billRecycler = findViewById<RecyclerView>(R.id.recyclerview)
+        billRecycler.layoutManager = LinearLayoutManager(this,LinearLayoutManager.VERTICAL, false)
+        billRecycler.itemAnimator = DefaultItemAnimator()
         mAdapter = BillVerifiedAdapter(R.layout.item_bill_verified)
         val emptyView = layoutInflater.inflate(R.layout.layout_loading_empty, null)
         emptyView?.findViewById<TextView>(R.id.tv_desc)?.text = getString(R.string.list_empty_bill_verified)
         mAdapter.setEmptyView(emptyView)
-        creditRecycler.adapter = mAdapter
+        billRecycler.adapter = mAdapter
         mAdapter.setOnItemClickListener(this)
 
         findViewById<SmartRefreshLayout>(R.id.refreshLayout).setEnableLoadMore(false)
@@ -116,7 +116,7 @@ class BillVerifiedActivity : BaseActivty<BillVerifiedViewModel, ActivityBillVeri
      */
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val bundle = Bundle()
-        bundle.putString("id", (mAdapter.data.get(position) as BillVerifiedBean.Settle).id)
+        bundle.putString("id", mAdapter.data[position].id)
         ReconciledWaybillActivity.Launcher.start(this, bundle)
     }
 }
