@@ -18,6 +18,7 @@ import com.quasanix.jiyuncustomer.ui.my.viewmolel.ConsultationFeedBackViewModel
 import com.quasanix.jiyuncustomer.view.CommonEditText
 import com.quasanix.jiyuncustomer.view.photo.PicUploadFlexView
 import com.luck.picture.lib.PictureSelector
+import com.luck.picture.lib.config.PictureConfig
 import com.luck.picture.lib.config.PictureMimeType
 import app.util.CommonUtils
 import app.util.FileViewUtils
@@ -105,14 +106,14 @@ class ConsultationFeedBackActivity :
             .compress(true)
             .isGif(false)
             .minimumCompressSize(5120)
-            .forResult(188)
+            .forResult(PictureConfig.CHOOSE_REQUEST)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (resultCode == Activity.RESULT_OK) {
             when (requestCode) {
-                188 -> {
+                PictureConfig.CHOOSE_REQUEST -> {
                     //图片选择结果回调
                     val selectList = PictureSelector.obtainMultipleResult(data)
                     uploadedUrls.clear()

@@ -27,6 +27,7 @@ import com.quasanix.jiyuncustomer.ui.my.activity.ConsultationFeedBackActivity
 import com.quasanix.jiyuncustomer.ui.my.activity.SettingActivity
 import com.quasanix.jiyuncustomer.ui.my.viewmolel.MyViewModel
 import com.luck.picture.lib.PictureSelector
+import com.luck.picture.lib.config.PictureConfig
 import com.luck.picture.lib.config.PictureMimeType
 import com.umeng.socialize.bean.SHARE_MEDIA
 import kotlinx.android.synthetic.main.fragment_my_main.*
@@ -104,7 +105,7 @@ class MyFragment : BaseFragment<MyViewModel, FragmentMyMainBinding>(), View.OnCl
         super.onActivityResult(requestCode, resultCode, data)
         if (resultCode == Activity.RESULT_OK) {
             //图片选择返回
-            if (requestCode == 188) {
+            if (requestCode == PictureConfig.CHOOSE_REQUEST) {
                 val selectList = PictureSelector.obtainMultipleResult(data)
                 for (media in selectList) {
                     var compressPath =
@@ -209,7 +210,7 @@ class MyFragment : BaseFragment<MyViewModel, FragmentMyMainBinding>(), View.OnCl
                 startActivity(Intent(activity, SettingActivity::class.java))
             }
             R.id.iv_head_photo -> PictureSelector.create(this).openGallery(PictureMimeType.ofImage())
-                .loadImageEngine(ImageEngineProvider.getInstance()).selectionMode(1).forResult(188)
+                .loadImageEngine(ImageEngineProvider.getInstance()).selectionMode(1).forResult(PictureConfig.CHOOSE_REQUEST)
         }
 
     }
