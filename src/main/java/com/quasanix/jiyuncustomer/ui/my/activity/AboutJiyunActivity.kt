@@ -67,8 +67,8 @@ class AboutJiyunActivity : BaseActivty<AboutJiyunViewModel, ActivityAboutJiyunAc
         viewModel?.fetchVersionInfo()?.observe(this, Observer {
             if (it != null) {
                 val backEnable = "2" == it.isUpdate
-                val versionCode = it.appVersion
-                if (AppUtils.compareVersion(AppUtils.getVersionName(this@AboutJiyunActivity), versionCode) < 0) {
+                val latestVersion = it.appVersion
+                if (AppUtils.compareVersion(AppUtils.getVersionName(this@AboutJiyunActivity), latestVersion) < 0) {
                     val dialog = UpdateDialog(this@AboutJiyunActivity)
                     dialog.setContent(it.note)
                     dialog.setDismissible(backEnable)
@@ -95,7 +95,7 @@ class AboutJiyunActivity : BaseActivty<AboutJiyunViewModel, ActivityAboutJiyunAc
                                             (updateDialog.findViewById<TextView>(R.id.tv_cancle)).visibility =
                                                 View.GONE
 
-                                            viewModel?.downloadApk(it.downloadUrl, versionCode)
+                                            viewModel?.downloadApk(it.downloadUrl, latestVersion)
                                                 ?.observe(this@AboutJiyunActivity, Observer { progress ->
                                                     if (progress.isLoadFail) {
                                                         (updateDialog.findViewById<TextView>(R.id.tv_confirm)).text =

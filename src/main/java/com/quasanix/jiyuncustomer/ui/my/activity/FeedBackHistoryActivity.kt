@@ -12,7 +12,6 @@ import com.quasanix.jiyuncustomer.BR
 import com.quasanix.jiyuncustomer.R
 import com.quasanix.jiyuncustomer.base.BaseActivty
 import com.quasanix.jiyuncustomer.databinding.ActivityFeedbackHistoryBinding
-import com.quasanix.jiyuncustomer.model.bean.FeedBackHistoryBean
 import com.quasanix.jiyuncustomer.ui.my.adapter.FeedBackHistoryAdapter
 import com.quasanix.jiyuncustomer.ui.my.viewmolel.FeedBackHistoryViewModel
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -145,8 +144,8 @@ class FeedBackHistoryActivity: BaseActivty<FeedBackHistoryViewModel, ActivityFee
 
     override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // The rating is submitted against the tapped row's id.
-        val selectedStars = (feedbackAdapter.data[position] as FeedBackHistoryBean.Feedback).id
-        showRatingDialog(selectedStars)
+        val feedbackId = feedbackAdapter.data[position].id
+        showRatingDialog(feedbackId)
     }
     // Reloading from page 1 on every resume also shows ratings made on the detail screen.
     override fun onResume() {

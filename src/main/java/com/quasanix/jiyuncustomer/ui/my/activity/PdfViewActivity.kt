@@ -44,10 +44,10 @@ class PdfViewActivity : BaseActivty<SimpleViewModel, ActivityPdfViewBinding>() {
         /**
          * The bundle should carry "url" and may carry "title".
          */
-        fun start(content: Context, bundle: Bundle) {
-            val intent = Intent(content, PdfViewActivity::class.java)
+        fun start(context: Context, bundle: Bundle) {
+            val intent = Intent(context, PdfViewActivity::class.java)
             intent.putExtra("bundle", bundle)
-            content.startActivity(intent)
+            context.startActivity(intent)
         }
     }
 }

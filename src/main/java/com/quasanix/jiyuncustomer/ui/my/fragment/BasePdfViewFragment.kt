@@ -67,13 +67,13 @@ class BasePdfViewFragment : BaseFragment<BasePdfViewViewModel, BasePdfViewFragme
             override fun onUrlIntercepted(s: String?) {
             }
 
-            override fun onProgress(process: Int) {
+            override fun onProgress(percent: Int) {
                 val progressBar = pb_webView
                 if (progressBar.visibility != View.VISIBLE) {
                     progressBar.visibility = View.VISIBLE
                 }
-                progressBar.progress = process
-                if (process >= 100) {
+                progressBar.progress = percent
+                if (percent >= 100) {
                     progressBar.visibility = View.GONE
                 }
             }
