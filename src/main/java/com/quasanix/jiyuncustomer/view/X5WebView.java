@@ -103,16 +103,16 @@ public class X5WebView extends WebView {
         setWebViewClient(new WebViewClient() {
 
             @Override
-            public void onPageFinished(WebView webView, String s) {
-                super.onPageFinished(webView, s);
-                LogUtils.d(String.format(Locale.getDefault(), "完成状态：%s，%s加载完成", pageLoaded, s));
+            public void onPageFinished(WebView webView, String url) {
+                super.onPageFinished(webView, url);
+                LogUtils.d(String.format(Locale.getDefault(), "完成状态：%s，%s加载完成", pageLoaded, url));
                 if (listener != null) {
                     String title = webView.getTitle();
                     // The flag is read before the reset below, so an error earlier in this load
                     // reaches the listener as false.
                     listener.onPageLoaded(pageLoaded, title);
                     listener.onProgress(100);
-                    listener.onPageFinished2();
+                    listener.onPageFinished();
                 }
                 pageLoaded = true;
             }
@@ -155,17 +155,17 @@ public class X5WebView extends WebView {
         });
         setWebChromeClient(new WebChromeClient() {
             @Override
-            public void onProgressChanged(WebView webView, int i) {
-                super.onProgressChanged(webView, i);
+            public void onProgressChanged(WebView webView, int newProgress) {
+                super.onProgressChanged(webView, newProgress);
                 if (listener != null) {
-                    listener.onProgress(i);
+                    listener.onProgress(newProgress);
                 }
             }
 
             @Override
             public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> valueCallback, FileChooserParams fileChooserParams) {
                 if (listener != null) {
-                    listener.onShowFileChooser2(valueCallback);
+                    listener.onShowFileChooser(valueCallback);
                 }
                 // Returning true claims the chooser: the listener now owns valueCallback and must
                 // answer it. Without a listener the web view answers it itself.
@@ -228,11 +228,11 @@ public class X5WebView extends WebView {
 
         void onUrlIntercepted(String url);
 
-        void onPageFinished2();
+        void onPageFinished();
 
         void onOpenFileChooser(ValueCallback<Uri> uploadMessage);
 
-        void onShowFileChooser2(ValueCallback<Uri[]> filePathCallback);
+        void onShowFileChooser(ValueCallback<Uri[]> filePathCallback);
 
     }
 }

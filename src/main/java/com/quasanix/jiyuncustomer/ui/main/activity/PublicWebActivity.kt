@@ -174,7 +174,7 @@ class PublicWebActivity : BaseActivty<PublicWebViewModel, ActivityPublicWebBindi
                 }
             }
 
-            override fun onPageFinished2() {
+            override fun onPageFinished() {
                 if (mWebview.canGoBack()) {
                     val btn_back = findViewById<TextView>(R.id.btn_back)
                     btn_back.text = getString(R.string.close)
@@ -188,7 +188,7 @@ class PublicWebActivity : BaseActivty<PublicWebViewModel, ActivityPublicWebBindi
 
             }
 
-            override fun onShowFileChooser2(uploadMsgs: ValueCallback<Array<Uri>>) {
+            override fun onShowFileChooser(uploadMsgs: ValueCallback<Array<Uri>>) {
                 uploadMessages = uploadMsgs
                 launchFileChooser()
             }

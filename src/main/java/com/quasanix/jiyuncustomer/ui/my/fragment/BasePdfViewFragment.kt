@@ -84,10 +84,10 @@ class BasePdfViewFragment : BaseFragment<BasePdfViewViewModel, BasePdfViewFragme
             override fun onOpenFileChooser(valueCallback: ValueCallback<Uri>?) {
             }
 
-            override fun onShowFileChooser2(webveiw: ValueCallback<Array<Uri>>?) {
+            override fun onShowFileChooser(webveiw: ValueCallback<Array<Uri>>?) {
             }
 
-            override fun onPageFinished2() {
+            override fun onPageFinished() {
             }
 
         })
