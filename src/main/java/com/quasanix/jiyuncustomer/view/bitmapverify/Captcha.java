@@ -77,13 +77,12 @@ public class Captcha extends LinearLayout {
 
     public Captcha(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        // Indices are positions in R.styleable.Captcha and must match the declared attribute
-        // order. Defaults are 5 failures and mode 1.
+        // Defaults are 5 failures and mode 1.
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.Captcha);
-        progressDrawableRes = typedArray.getResourceId(2, R.drawable.bg_seekbar);
-        thumbRes = typedArray.getResourceId(3, R.drawable.hk);
-        mode = typedArray.getInteger(1, 1);
-        maxFailedCount = typedArray.getInteger(0, 5);
+        progressDrawableRes = typedArray.getResourceId(R.styleable.Captcha_progressDrawable, R.drawable.bg_seekbar);
+        thumbRes = typedArray.getResourceId(R.styleable.Captcha_thumbDrawable, R.drawable.hk);
+        mode = typedArray.getInteger(R.styleable.Captcha_mode, 1);
+        maxFailedCount = typedArray.getInteger(R.styleable.Captcha_maxFailedCount, 5);
         typedArray.recycle();
         // initViews reads mode and both drawable ids, so it must run after the attributes are
         // read.
@@ -106,7 +105,7 @@ public class Captcha extends LinearLayout {
 
     public final void initViews() {
         View inflate = LayoutInflater.from(getContext()).inflate(R.layout.layout_captcha, this, true);
-        verifyView = (PictureVerifyView) inflate.findViewById(R.id.vertifyView);
+        verifyView = inflate.findViewById(R.id.vertifyView);
         // The callback touches seekbar, which is assigned below. That works only because callbacks
         // fire on later touches, not during setup.
         verifyView.setCallback(new PictureVerifyView.VerifyCallback() {
@@ -122,14 +121,14 @@ public class Captcha extends LinearLayout {
                 seekbar.setProgress(value);
             }
         });
-        seekbar = (CustomSeekbar) inflate.findViewById(R.id.seekbar);
+        seekbar = inflate.findViewById(R.id.seekbar);
         accessRightView = inflate.findViewById(R.id.accessRight);
         accessFailedView = inflate.findViewById(R.id.accessFailed);
-        accessText = (TextView) inflate.findViewById(R.id.accessText);
-        accessFailedText = (TextView) inflate.findViewById(R.id.accessFailedText);
-        refreshButton = (ImageView) inflate.findViewById(R.id.refresh);
-        consultButton = (ImageView) inflate.findViewById(R.id.iv_consult);
-        closeButton = (ImageView) inflate.findViewById(R.id.iv_close);
+        accessText = inflate.findViewById(R.id.accessText);
+        accessFailedText = inflate.findViewById(R.id.accessFailedText);
+        refreshButton = inflate.findViewById(R.id.refresh);
+        consultButton = inflate.findViewById(R.id.iv_consult);
+        closeButton = inflate.findViewById(R.id.iv_close);
         // setMode uses the seekbar and result views, so it must come after every lookup.
         setMode(mode);
         applySeekbarStyle(progressDrawableRes, thumbRes);

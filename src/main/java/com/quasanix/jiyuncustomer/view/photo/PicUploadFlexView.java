@@ -75,10 +75,10 @@ public class PicUploadFlexView extends FlexboxLayout implements PicUploadView.Up
         super(context, attrs, defStyleAttr);
         this.context = context;
         TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.PicUploadFlexView, defStyleAttr, 0);
-        editable = typedArray.getBoolean(2, true);
-        columns = typedArray.getInteger(0, 3);
-        itemHeight = typedArray.getDimension(3, AppUtils.dp2px(context, 80));
-        flexBasisPercent = typedArray.getFloat(1, 0.33f);
+        editable = typedArray.getBoolean(R.styleable.PicUploadFlexView_isEditable, true);
+        columns = typedArray.getInteger(R.styleable.PicUploadFlexView_columnCount, 3);
+        itemHeight = typedArray.getDimension(R.styleable.PicUploadFlexView_itemHeight, AppUtils.dp2px(context, 80));
+        flexBasisPercent = typedArray.getFloat(R.styleable.PicUploadFlexView_flexBasisPercent, 0.33f);
         typedArray.recycle();
         initAddButton();
     }
