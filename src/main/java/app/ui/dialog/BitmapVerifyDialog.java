@@ -56,9 +56,9 @@ public class BitmapVerifyDialog extends Dialog {
             }
 
             @Override
-            public void onVerified(Point point, Vector vector, long degree) {
+            public void onVerified(Point point, Vector scale, long costTime) {
                 if (mVerifyListener != null)
-                    mVerifyListener.onChange(point, vector, degree);
+                    mVerifyListener.onChange(point, scale, costTime);
             }
         });
     }
@@ -81,7 +81,7 @@ public class BitmapVerifyDialog extends Dialog {
     public interface VerifyListener {
         void onDismiss();
 
-        void onChange(Point point, Vector vector, long degree);
+        void onChange(Point point, Vector scale, long costTime);
 
         void onRefresh();
     }

@@ -6,7 +6,6 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.util.AttributeSet;
 import android.view.View;
-import android.view.animation.AccelerateDecelerateInterpolator;
 import android.widget.LinearLayout;
 
 import com.quasanix.jiyuncustomer.ui.main.activity.MainActivity;
@@ -37,7 +36,6 @@ public class BottomBar extends LinearLayout {
 
     public BottomBar(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        new AccelerateDecelerateInterpolator();
         tabs = new ArrayList<>();
         currentItemPosition = 0;
         initView(context, attrs);
@@ -114,8 +112,7 @@ public class BottomBar extends LinearLayout {
     @Override
     public Parcelable onSaveInstanceState() {
         Parcelable superState = super.onSaveInstanceState();
-        SavedState ss = new SavedState(superState, currentItemPosition);
-        return ss;
+        return new SavedState(superState, currentItemPosition);
 
     }
 
