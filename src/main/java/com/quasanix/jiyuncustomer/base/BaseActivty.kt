@@ -317,7 +317,6 @@ abstract class BaseActivty<VM : SimpleViewModel, SV : ViewDataBinding> : SimpleA
         // the Action, and its execute() reruns onRetry.
         viewModel?.stateLiveData?.observe(this) { serverException ->
             val code: Int = serverException!!.code
-            serverException.errMsg
             if (code == 201) {
                 AppUtils.clearLoginCache()
                 val bundle = Bundle()
@@ -431,15 +430,14 @@ abstract class BaseActivty<VM : SimpleViewModel, SV : ViewDataBinding> : SimpleA
      * null lookup is not cached and is repeated on the next call.
      */
     override fun findViewCached(id: Int): View {
-        if (viewCache2 == null)
-            viewCache2 = hashMapOf()
-        var view : View?
-        view = viewCache2?.get(id)
+        if (viewCache == null)
+            viewCache = hashMapOf()
+        val view = viewCache?.get(id)
 
         return view ?: findViewById<View>(id).also {
-            if (it != null) viewCache2?.put(id, it)
+            if (it != null) viewCache?.put(id, it)
         }
     }
 
-    private var viewCache2: HashMap<Int, View>? = null
+    private var viewCache: HashMap<Int, View>? = null
 }

@@ -45,7 +45,7 @@ abstract class BaseFragment<VM : SimpleViewModel, SV : ViewDataBinding> : Simple
      * Time of the last tap on the error view. A type 2 error that arrives less than 1000 ms after
      * that tap is held back until the 1000 ms have passed.
      */
-    private var lastErrorTime: Long = 0L
+    private var lastRetryTime: Long = 0L
     var isViewCreated: Boolean = false
     var isFirstLoad: Boolean = true
 
@@ -124,7 +124,6 @@ abstract class BaseFragment<VM : SimpleViewModel, SV : ViewDataBinding> : Simple
     private fun observeViewModel() {
         viewModel?.stateLiveData?.observe(viewLifecycleOwner, Observer<ServerException> {
             val code = it!!.code
-            it.errMsg
             //201: login required
             if (code == 201) {
                 AppUtils.clearLoginCache()
@@ -153,7 +152,7 @@ abstract class BaseFragment<VM : SimpleViewModel, SV : ViewDataBinding> : Simple
                 2 -> {
                     // Example: a retry tap at t=0 and an error at t=300 ms means the error shows
                     // after a 700 ms delay, so the error view does not flash straight back.
-                    if (System.currentTimeMillis() - lastErrorTime >= 1000L) {
+                    if (System.currentTimeMillis() - lastRetryTime >= 1000L) {
                         if (it.isShowErrorState) {
                             if (viewModel!!.page <= 1)
                                 showError(true, getString(R.string.error_net))
@@ -166,7 +165,7 @@ abstract class BaseFragment<VM : SimpleViewModel, SV : ViewDataBinding> : Simple
                         //show the error only once 1s has passed since the last retry
                         disposables?.add(
                             io.reactivex.Flowable.timer(
-                                1000L - (System.currentTimeMillis() - lastErrorTime),
+                                1000L - (System.currentTimeMillis() - lastRetryTime),
                                 TimeUnit.MILLISECONDS
                             )
                                 .subscribeOn(Schedulers.io())
@@ -223,7 +222,7 @@ abstract class BaseFragment<VM : SimpleViewModel, SV : ViewDataBinding> : Simple
             val factory = AppViewModelFactory.getFactory(requireActivity().application)
             // Scoped to this fragment, so the view model lives as long as the fragment and not the
             // activity.
-            viewModel = ViewModelProvider(this, factory!!).get(viewModelClass) as VM
+            viewModel = ViewModelProvider(this, factory!!).get(viewModelClass)
         }
     }
 
@@ -235,7 +234,7 @@ abstract class BaseFragment<VM : SimpleViewModel, SV : ViewDataBinding> : Simple
         errorView?.findViewById<TextView>(R.id.text_tip)?.text = message
         errorView?.setOnClickListener {
             // Recording the tap time lets the type 2 handling delay an immediate repeat error.
-            lastErrorTime = System.currentTimeMillis()
+            lastRetryTime = System.currentTimeMillis()
             showLoading()
             onRetry()
         }
@@ -271,7 +270,7 @@ abstract class BaseFragment<VM : SimpleViewModel, SV : ViewDataBinding> : Simple
         onRetry()
     }
 
-    fun finishRefresh(smartRefreshLayout: SmartRefreshLayout?, hasMoreDate: Boolean) {
+    fun finishRefresh(smartRefreshLayout: SmartRefreshLayout?, hasNoMoreData: Boolean) {
         smartRefreshLayout?.let {
             // On page 1 the footer and no-more states are reset before the refresh or load-more is
             // ended.
@@ -284,12 +283,12 @@ abstract class BaseFragment<VM : SimpleViewModel, SV : ViewDataBinding> : Simple
             if (it.state == RefreshState.Refreshing) {
                 //结束下拉刷新
                 it.finishRefresh()
-                if (hasMoreDate) {
+                if (hasNoMoreData) {
                     //重置没有更多数据
                     it.setNoMoreData(true)
                 }
             } else {
-                if (hasMoreDate) {
+                if (hasNoMoreData) {
                     //已加载全部数据
                     it.finishLoadMoreWithNoMoreData()
                 } else {
