@@ -15,7 +15,6 @@ import com.blankj.utilcode.util.SPUtils
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.orhanobut.logger.AndroidLogAdapter
-import com.orhanobut.logger.FormatStrategy
 import com.orhanobut.logger.Logger
 import com.orhanobut.logger.PrettyFormatStrategy
 import java.io.File
@@ -69,10 +68,8 @@ class AsyncInitService : JobIntentService() {
                 .tag("jy")
                 .build()
 
-        Logger.addLogAdapter(PrettyLogAdapter(formatStrategy, formatStrategy))
+        Logger.addLogAdapter(AndroidLogAdapter(formatStrategy))
     }
-
-    class PrettyLogAdapter(strategy: PrettyFormatStrategy, formatStrategy: FormatStrategy) : AndroidLogAdapter(formatStrategy)
 
 
     fun checkDatabaseVersion() {
@@ -185,9 +182,9 @@ class AsyncInitService : JobIntentService() {
                         if ("1" == country.code) {
 
                             val children = country.children
-                            val provinceIds = arrayListOf<ProvinceBean>()
-                            val cityIds = arrayListOf<CityBean>()
-                            val areaIncs = arrayListOf<AreaBean>()
+                            val provinces = arrayListOf<ProvinceBean>()
+                            val cities = arrayListOf<CityBean>()
+                            val areas = arrayListOf<AreaBean>()
 
                             // All three lists are built in memory before any table is touched. A
                             // parse error thrown here leaves the existing rows intact.
@@ -201,22 +198,22 @@ class AsyncInitService : JobIntentService() {
                                 val province = ProvinceBean(0, "", "")
                                 province.code = children[i].code.toInt()
                                 province.name = children[i].name
-                                provinceIds.add(province)
+                                provinces.add(province)
                                 //每个省
-                                val cites = children[i].children
-                                for (j in cites.indices) {
+                                val cityDataList = children[i].children
+                                for (j in cityDataList.indices) {
                                     //每个市
-                                    val cds = cites[j]
+                                    val cityData = cityDataList[j]
 
                                     val city = CityBean(0, "", "")
-                                    city.name = cds.name
-                                    city.code = cds.code.toInt()
+                                    city.name = cityData.name
+                                    city.code = cityData.code.toInt()
                                     // Parent codes are kept as the source strings, while each
                                     // entity's own code is stored as Int.
                                     city.provinceCode = children[i].code
-                                    cityIds.add(city)
+                                    cities.add(city)
                                     //每个地区
-                                    val districts = cds.children
+                                    val districts = cityData.children
 
                                     for (k in districts.indices) {
                                         val district = districts[k]
@@ -224,9 +221,9 @@ class AsyncInitService : JobIntentService() {
                                         val area = AreaBean(0, "", "", "")
                                         area.name = district.name
                                         area.code = district.code.toInt()
-                                        area.cityCode = cds.code
+                                        area.cityCode = cityData.code
                                         area.provinceCode = children[i].code
-                                        areaIncs.add(area)
+                                        areas.add(area)
                                     }
                                 }
                             }
@@ -235,9 +232,9 @@ class AsyncInitService : JobIntentService() {
                             AppDataBase.DBInstance.cityDao!!.deleteAll()
                             AppDataBase.DBInstance.areaDao!!.deleteAll()
                             // 添加更新后的数据
-                            AppDataBase.DBInstance.provinceDao!!.insertAll(provinceIds)
-                            AppDataBase.DBInstance.cityDao!!.insertAll(cityIds)
-                            AppDataBase.DBInstance.areaDao!!.insertAll(areaIncs)
+                            AppDataBase.DBInstance.provinceDao!!.insertAll(provinces)
+                            AppDataBase.DBInstance.cityDao!!.insertAll(cities)
+                            AppDataBase.DBInstance.areaDao!!.insertAll(areas)
                             // 保存数据库版本号
                             SPUtils.getInstance().put("com.quasanix.jiyuncustomer.database.version", version)
 
