@@ -19,7 +19,7 @@ import java.io.RandomAccessFile
 import java.util.concurrent.TimeUnit
 
 /**
- * start() must run before subscribe(): it sets resumeOffset and mainService, which is lateinit.
+ * start() must run before subscribe(): it sets resumeOffset and apiService, which is lateinit.
  */
 class DownloadTask(
     val url: String,
@@ -30,7 +30,7 @@ class DownloadTask(
 
     private val disposables = CompositeDisposable()
     private var resumeOffset = 0L
-    private lateinit var mainService: ApiService
+    private lateinit var apiService: ApiService
 
     private fun ensureDestFile(): File {
         if (!destFile.parentFile.exists()) {
@@ -43,9 +43,8 @@ class DownloadTask(
     private val localLength: Long
         get() {
             // Retrieves length of last byte, which is not valid
-            var length: Long = destFile.length()
             // Creates missing parent directories before reading the length.
-            length = ensureDestFile().length()
+            var length: Long = ensureDestFile().length()
 
             if (length > 0) {
                 // Steps back one byte so the last stored byte is fetched again and overwritten: a
@@ -89,7 +88,7 @@ class DownloadTask(
             .addConverterFactory(GsonConverterFactory.create())
             .build()
 
-        mainService = retrofit.create(ApiService::class.java)
+        apiService = retrofit.create(ApiService::class.java)
     }
 
 
@@ -114,7 +113,7 @@ class DownloadTask(
         val observer = ProgressObserver()
 
         // Requests from resumeOffset to the end, for example "bytes=999-".
-        mainService.downloadRange("bytes=${resumeOffset}-", url)
+        apiService.downloadRange("bytes=${resumeOffset}-", url)
             .subscribeOn(Schedulers.io())
             .unsubscribeOn(Schedulers.io())
             .map { responseBody ->

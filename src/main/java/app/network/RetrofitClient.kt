@@ -63,32 +63,29 @@ object RetrofitClient {
         /**
          * Collects one request/response exchange so it is printed as a single log entry.
          */
-        val LogBuffer: StringBuilder = StringBuilder()
+        val logBuffer: StringBuilder = StringBuilder()
         override fun log(message: String) {
             var msg = message
             // A new request line starts a fresh exchange and drops anything left over.
             if (msg.startsWith("--> POST") || msg.startsWith("--> GET")) {
                 // 重新构建一次请求日志
-                LogBuffer.setLength(0)
+                logBuffer.setLength(0)
             }
             // Only whole JSON objects or arrays on one line are decoded and pretty-printed.
             if ((msg.startsWith("{") && msg.endsWith("}")) || (msg.startsWith("[") && msg.endsWith("]"))) {
-                var json = msg
-                json = JsonUtil.decodeUnicode(json)
-                json = JsonUtil.formatJson(json)
-                msg = json
+                msg = JsonUtil.formatJson(JsonUtil.decodeUnicode(msg))
             } else if (msg.contains("Content-Type: multipart/form-data") && msg.contains("filename=")) {
                 // Keeps only the text after the first blank line, the header/body separator of the
                 // part.
                 msg = msg.substringAfter("\r\n\r\n")
             }
 
-            LogBuffer.append("$msg\n")
+            logBuffer.append("$msg\n")
             // The response end marker flushes the collected exchange.
             if (msg.startsWith("<-- END HTTP")) {
-                LogUtils.i(LogBuffer.toString())
+                LogUtils.i(logBuffer.toString())
                 // 每次打印成功后，重新构建一次请求日志
-                LogBuffer.clear()
+                logBuffer.clear()
             }
         }
     }
@@ -98,9 +95,9 @@ object RetrofitClient {
      */
     class HeaderInterceptor : Interceptor {
         /**
-         * Despite the name, these entries are sent as URL query parameters, not headers.
+         * These entries are sent as URL query parameters, not headers.
          */
-        val commonHeaders: HashMap<String, String> = HashMap()
+        val commonParams: HashMap<String, String> = HashMap()
 
         override fun intercept(chain: Interceptor.Chain): Response {
             val request = chain.request()
@@ -122,7 +119,7 @@ object RetrofitClient {
             }
             // 添加请求参数
             val urlBuilder = request.url.newBuilder()
-            val entries = commonHeaders.entries
+            val entries = commonParams.entries
             for (entry in entries) {
                 // addQueryParameter appends, so a key already in the URL appears twice.
                 urlBuilder.addQueryParameter(entry.key, entry.value)
@@ -130,7 +127,7 @@ object RetrofitClient {
             // The current millisecond time makes each request URL differ.
             urlBuilder.addQueryParameter(
                 "timestamp",
-                System.currentTimeMillis().toString() + ""
+                System.currentTimeMillis().toString()
             )
 
             builder.url(urlBuilder.build())
@@ -141,7 +138,7 @@ object RetrofitClient {
             private val interceptor: HeaderInterceptor = HeaderInterceptor()
 
             fun putParams(params: HashMap<String, String>): HeaderInterceptorBuilder {
-                interceptor.commonHeaders.putAll(params)
+                interceptor.commonParams.putAll(params)
                 return this
             }
 

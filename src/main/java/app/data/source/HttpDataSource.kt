@@ -40,8 +40,6 @@ interface HttpDataSource {
      */
     fun uploadFile(filePath: String): Observable<BaseResponse<UpLoadFileBean>>
     fun login(map: Map<String, String>, passwordLogin: Boolean): Observable<BaseResponse<LoginBean>>
-    /**
-     */
     fun commitEvaluate(map: Map<String, Int>): Observable<BaseResponse<EmptyBean>>
     fun getVersionInfo(map: HashMap<String, String>): Observable<BaseResponse<VersionBean>>
     fun getReconciledWaybill(map: Map<String, String>): Observable<BaseResponse<ReconciledWaybillBean>>

@@ -150,5 +150,5 @@ interface ApiService {
     fun addMemberInfo(@Body requestBody: RequestBody): Observable<BaseResponse<EmptyBean>>
 
     @GET("order/previewCustomerContract/v1")
-    fun previewContract(@QueryMap tid: Map<String, Long?>): Observable<BaseResponse<TransportContractData>>
+    fun previewContract(@QueryMap map: Map<String, Long?>): Observable<BaseResponse<TransportContractData>>
 }
