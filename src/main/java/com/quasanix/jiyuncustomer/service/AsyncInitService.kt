@@ -134,13 +134,13 @@ class AsyncInitService : JobIntentService() {
         if (assetsDBVersion < 1) {
             try {
                 // Both streams are closed when the copy ends, whether it completes or fails.
-                this.assets.open("city.sqlite").use { `is` ->
+                this.assets.open("city.sqlite").use { input ->
                     FileOutputStream(file).use { fos ->
                         val buffer = ByteArray(1024)
-                        var len = `is`.read(buffer)
+                        var len = input.read(buffer)
                         while (len != -1) {
                             fos.write(buffer, 0, len)
-                            len = `is`.read(buffer)
+                            len = input.read(buffer)
                         }
                     }
                 }
