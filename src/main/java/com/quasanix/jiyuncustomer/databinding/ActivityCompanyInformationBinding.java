@@ -13,42 +13,42 @@ import com.quasanix.jiyuncustomer.ui.my.viewmolel.CompanyInformationViewModel;
 import com.quasanix.jiyuncustomer.view.CommonEditText;
 
 /**
- * Base binding for the company information layout. Each etTextX/tvTextX field shows the form field
- * textX of the view model's formData.
+ * Base binding for the company information layout. Each et/tv field shows one form field of the view
+ * model's formData.
  */
 public abstract class ActivityCompanyInformationBinding extends ViewDataBinding {
     @NonNull
     public final Button bGetCode;
     @NonNull
-    public final CommonEditText etTextI;
+    public final CommonEditText etAddressDetail;
     @NonNull
-    public final CommonEditText etTextL;
+    public final CommonEditText etBank;
     @NonNull
-    public final CommonEditText etTextM;
+    public final CommonEditText etBankAccount;
     @NonNull
-    public final CommonEditText etTextS;
+    public final CommonEditText etBillingAddressDetail;
     @NonNull
-    public final CommonEditText etTextN;
+    public final CommonEditText etBillingPhone;
     @NonNull
-    public final CommonEditText etTextJ;
+    public final CommonEditText etBillingTitle;
     @NonNull
-    public final CommonEditText etTextA;
+    public final CommonEditText etCompany;
     @NonNull
-    public final CommonEditText etTextC;
+    public final CommonEditText etContactName;
     @NonNull
-    public final CommonEditText etTextB;
+    public final CommonEditText etLegal;
     @NonNull
-    public final CommonEditText etTextD;
+    public final CommonEditText etPhone;
     @NonNull
-    public final CommonEditText etTextK;
+    public final CommonEditText etShuihao;
     @NonNull
     public final ImageButton ivAdd;
     @NonNull
     public final ImageView llImg;
     @NonNull
-    public final TextView tvTextO;
+    public final TextView tvBillingAddress;
     @NonNull
-    public final TextView tvTextE;
+    public final TextView tvContactAddress;
 
     /**
      * The view model whose formData the two-way text bindings read and write. Set through
@@ -58,38 +58,38 @@ public abstract class ActivityCompanyInformationBinding extends ViewDataBinding 
 
     public ActivityCompanyInformationBinding(Object bindingComponent, View root, int localFieldCount
         , Button bGetCode
-        , CommonEditText etTextI
-        , CommonEditText etTextL
-        , CommonEditText etTextM
-        , CommonEditText etTextS
-        , CommonEditText etTextN
-        , CommonEditText etTextJ
-        , CommonEditText etTextA
-        , CommonEditText etTextC
-        , CommonEditText etTextB
-        , CommonEditText etTextD
-        , CommonEditText etTextK
+        , CommonEditText etAddressDetail
+        , CommonEditText etBank
+        , CommonEditText etBankAccount
+        , CommonEditText etBillingAddressDetail
+        , CommonEditText etBillingPhone
+        , CommonEditText etBillingTitle
+        , CommonEditText etCompany
+        , CommonEditText etContactName
+        , CommonEditText etLegal
+        , CommonEditText etPhone
+        , CommonEditText etShuihao
         , ImageButton ivAdd
         , ImageView llImg
-        , TextView tvTextO
-        , TextView tvTextE
+        , TextView tvBillingAddress
+        , TextView tvContactAddress
     ) {
         super(bindingComponent, root, localFieldCount);
         this.bGetCode = bGetCode;
-        this.etTextI = etTextI;
-        this.etTextL = etTextL;
-        this.etTextM = etTextM;
-        this.etTextS = etTextS;
-        this.etTextN = etTextN;
-        this.etTextJ = etTextJ;
-        this.etTextA = etTextA;
-        this.etTextC = etTextC;
-        this.etTextB = etTextB;
-        this.etTextD = etTextD;
-        this.etTextK = etTextK;
+        this.etAddressDetail = etAddressDetail;
+        this.etBank = etBank;
+        this.etBankAccount = etBankAccount;
+        this.etBillingAddressDetail = etBillingAddressDetail;
+        this.etBillingPhone = etBillingPhone;
+        this.etBillingTitle = etBillingTitle;
+        this.etCompany = etCompany;
+        this.etContactName = etContactName;
+        this.etLegal = etLegal;
+        this.etPhone = etPhone;
+        this.etShuihao = etShuihao;
         this.ivAdd = ivAdd;
         this.llImg = llImg;
-        this.tvTextO = tvTextO;
-        this.tvTextE = tvTextE;
+        this.tvBillingAddress = tvBillingAddress;
+        this.tvContactAddress = tvContactAddress;
     }
 }

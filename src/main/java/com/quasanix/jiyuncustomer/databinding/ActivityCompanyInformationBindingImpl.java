@@ -68,23 +68,23 @@ public class ActivityCompanyInformationBindingImpl extends ActivityCompanyInform
             );
         // Clears the tag each bound view carried so mapBindings could find it. After this the tags
         // are free for other use.
-        this.etTextI.setTag(null);
-        this.etTextL.setTag(null);
-        this.etTextM.setTag(null);
-        this.etTextS.setTag(null);
-        this.etTextN.setTag(null);
-        this.etTextJ.setTag(null);
-        this.etTextA.setTag(null);
-        this.etTextC.setTag(null);
-        this.etTextB.setTag(null);
-        this.etTextD.setTag(null);
-        this.etTextK.setTag(null);
+        this.etAddressDetail.setTag(null);
+        this.etBank.setTag(null);
+        this.etBankAccount.setTag(null);
+        this.etBillingAddressDetail.setTag(null);
+        this.etBillingPhone.setTag(null);
+        this.etBillingTitle.setTag(null);
+        this.etCompany.setTag(null);
+        this.etContactName.setTag(null);
+        this.etLegal.setTag(null);
+        this.etPhone.setTag(null);
+        this.etShuihao.setTag(null);
         // Slot 0 is the layout root, kept here rather than in the superclass because no expression
         // binds to it.
         this.scrollView = (androidx.core.widget.NestedScrollView) bindings[0];
         this.scrollView.setTag(null);
-        this.tvTextO.setTag(null);
-        this.tvTextE.setTag(null);
+        this.tvBillingAddress.setTag(null);
+        this.tvContactAddress.setTag(null);
         // Tags the root with this binding so it can be looked up again from the view.
         setRootTag(root);
         // Marks everything dirty and requests the first pass. Until then the views show only what
@@ -192,12 +192,12 @@ public class ActivityCompanyInformationBindingImpl extends ActivityCompanyInform
         return false;
     }
     // field id 0 means any property of the observable changed
-    public final boolean onField0Changed(androidx.databinding.ObservableField<java.lang.String> FormViewModelTextJObservableField, int fieldId) {
+    public final boolean onField0Changed(androidx.databinding.ObservableField<java.lang.String> FormViewModelBillingTitleObservableField, int fieldId) {
         if (fieldId == 0) {
             // The lock guards mDirtyFlags because ObservableField.set may be called off the main
             // thread while executeBindings reads and clears the flags.
             synchronized(this) {
-                    // Local id 0 maps to bit 0x1 (textJ). Any other field id is ignored and
+                    // Local id 0 maps to bit 0x1 (billingTitle). Any other field id is ignored and
                     // returns false, so no rebind is requested for it.
                     mDirtyFlags |= 0x1L;
             }
@@ -206,10 +206,10 @@ public class ActivityCompanyInformationBindingImpl extends ActivityCompanyInform
         return false;
     }
     /**
-     * Same rule as onField0Changed. Local id n sets bit 1 << n, here id 1 → 0x2 (textS), up to id
-     * 12 → 0x1000 (textN).
+     * Same rule as onField0Changed. Local id n sets bit 1 << n, here id 1 → 0x2 (billingAddressDetail), up to id
+     * 12 → 0x1000 (billingPhone).
      */
-    public final boolean onField1Changed(androidx.databinding.ObservableField<java.lang.String> FormViewModelTextSObservableField, int fieldId) {
+    public final boolean onField1Changed(androidx.databinding.ObservableField<java.lang.String> FormViewModelBillingAddressDetailObservableField, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -218,7 +218,7 @@ public class ActivityCompanyInformationBindingImpl extends ActivityCompanyInform
         }
         return false;
     }
-    public final boolean onField2Changed(androidx.databinding.ObservableField<java.lang.String> FormViewModelTextEObservableField, int fieldId) {
+    public final boolean onField2Changed(androidx.databinding.ObservableField<java.lang.String> FormViewModelContactRegionObservableField, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -227,7 +227,7 @@ public class ActivityCompanyInformationBindingImpl extends ActivityCompanyInform
         }
         return false;
     }
-    public final boolean onField3Changed(androidx.databinding.ObservableField<java.lang.String> FormViewModelTextBObservableField, int fieldId) {
+    public final boolean onField3Changed(androidx.databinding.ObservableField<java.lang.String> FormViewModelLegalPersonObservableField, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -236,7 +236,7 @@ public class ActivityCompanyInformationBindingImpl extends ActivityCompanyInform
         }
         return false;
     }
-    public final boolean onField4Changed(androidx.databinding.ObservableField<java.lang.String> FormViewModelTextAObservableField, int fieldId) {
+    public final boolean onField4Changed(androidx.databinding.ObservableField<java.lang.String> FormViewModelCustomerNameObservableField, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -245,7 +245,7 @@ public class ActivityCompanyInformationBindingImpl extends ActivityCompanyInform
         }
         return false;
     }
-    public final boolean onField5Changed(androidx.databinding.ObservableField<java.lang.String> FormViewModelTextMObservableField, int fieldId) {
+    public final boolean onField5Changed(androidx.databinding.ObservableField<java.lang.String> FormViewModelBankAccountObservableField, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
@@ -254,7 +254,7 @@ public class ActivityCompanyInformationBindingImpl extends ActivityCompanyInform
         }
         return false;
     }
-    public final boolean onField6Changed(androidx.databinding.ObservableField<java.lang.String> FormViewModelTextIObservableField, int fieldId) {
+    public final boolean onField6Changed(androidx.databinding.ObservableField<java.lang.String> FormViewModelAddressDetailObservableField, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
@@ -263,7 +263,7 @@ public class ActivityCompanyInformationBindingImpl extends ActivityCompanyInform
         }
         return false;
     }
-    public final boolean onField7Changed(androidx.databinding.ObservableField<java.lang.String> FormViewModelTextKObservableField, int fieldId) {
+    public final boolean onField7Changed(androidx.databinding.ObservableField<java.lang.String> FormViewModelTaxNoObservableField, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
@@ -272,7 +272,7 @@ public class ActivityCompanyInformationBindingImpl extends ActivityCompanyInform
         }
         return false;
     }
-    public final boolean onField8Changed(androidx.databinding.ObservableField<java.lang.String> FormViewModelTextLObservableField, int fieldId) {
+    public final boolean onField8Changed(androidx.databinding.ObservableField<java.lang.String> FormViewModelBankNameObservableField, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
@@ -281,7 +281,7 @@ public class ActivityCompanyInformationBindingImpl extends ActivityCompanyInform
         }
         return false;
     }
-    public final boolean onField9Changed(androidx.databinding.ObservableField<java.lang.String> FormViewModelTextCObservableField, int fieldId) {
+    public final boolean onField9Changed(androidx.databinding.ObservableField<java.lang.String> FormViewModelContactObservableField, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
@@ -290,7 +290,7 @@ public class ActivityCompanyInformationBindingImpl extends ActivityCompanyInform
         }
         return false;
     }
-    public final boolean onField10Changed(androidx.databinding.ObservableField<java.lang.String> FormViewModelTextDObservableField, int fieldId) {
+    public final boolean onField10Changed(androidx.databinding.ObservableField<java.lang.String> FormViewModelContactTelObservableField, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x400L;
@@ -299,7 +299,7 @@ public class ActivityCompanyInformationBindingImpl extends ActivityCompanyInform
         }
         return false;
     }
-    public final boolean onField11Changed(androidx.databinding.ObservableField<java.lang.String> FormViewModelTextOObservableField, int fieldId) {
+    public final boolean onField11Changed(androidx.databinding.ObservableField<java.lang.String> FormViewModelBillingRegionObservableField, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x800L;
@@ -312,7 +312,7 @@ public class ActivityCompanyInformationBindingImpl extends ActivityCompanyInform
      * Highest field slot: id 12 → 0x1000. Bits 0x2000 and 0x4000 are reserved for the view model
      * and full invalidation, so a 14th observable would need those bits moved.
      */
-    public final boolean onField12Changed(androidx.databinding.ObservableField<java.lang.String> FormViewModelTextNObservableField, int fieldId) {
+    public final boolean onField12Changed(androidx.databinding.ObservableField<java.lang.String> FormViewModelBillingPhoneObservableField, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1000L;
@@ -336,34 +336,34 @@ public class ActivityCompanyInformationBindingImpl extends ActivityCompanyInform
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String FormViewModelTextNGet = null;
-        java.lang.String FormViewModelTextCGet = null;
+        java.lang.String FormViewModelBillingPhoneGet = null;
+        java.lang.String FormViewModelContactGet = null;
         com.quasanix.jiyuncustomer.ui.my.viewmolel.CompanyInformationViewModel viewModel = this.viewModel;
-        java.lang.String FormViewModelTextJGet = null;
+        java.lang.String FormViewModelBillingTitleGet = null;
         FormViewModel FormViewModel = null;
-        androidx.databinding.ObservableField<java.lang.String> FormViewModelTextJ = null;
-        java.lang.String FormViewModelTextOGet = null;
-        androidx.databinding.ObservableField<java.lang.String> FormViewModelTextC = null;
-        java.lang.String FormViewModelTextEGet = null;
-        androidx.databinding.ObservableField<java.lang.String> FormViewModelTextL = null;
-        androidx.databinding.ObservableField<java.lang.String> FormViewModelTextK = null;
-        androidx.databinding.ObservableField<java.lang.String> FormViewModelTextI = null;
-        java.lang.String FormViewModelTextAGet = null;
-        java.lang.String FormViewModelTextIGet = null;
-        androidx.databinding.ObservableField<java.lang.String> FormViewModelTextM = null;
-        androidx.databinding.ObservableField<java.lang.String> FormViewModelTextB = null;
-        androidx.databinding.ObservableField<java.lang.String> FormViewModelTextA = null;
-        java.lang.String FormViewModelTextKGet = null;
-        androidx.databinding.ObservableField<java.lang.String> FormViewModelTextD = null;
-        java.lang.String FormViewModelTextLGet = null;
-        java.lang.String FormViewModelTextDGet = null;
-        androidx.databinding.ObservableField<java.lang.String> FormViewModelTextN = null;
-        java.lang.String FormViewModelTextBGet = null;
-        androidx.databinding.ObservableField<java.lang.String> FormViewModelTextS = null;
-        java.lang.String FormViewModelTextSGet = null;
-        androidx.databinding.ObservableField<java.lang.String> FormViewModelTextE = null;
-        androidx.databinding.ObservableField<java.lang.String> FormViewModelTextO = null;
-        java.lang.String FormViewModelTextMGet = null;
+        androidx.databinding.ObservableField<java.lang.String> FormViewModelBillingTitle = null;
+        java.lang.String FormViewModelBillingRegionGet = null;
+        androidx.databinding.ObservableField<java.lang.String> FormViewModelContact = null;
+        java.lang.String FormViewModelContactRegionGet = null;
+        androidx.databinding.ObservableField<java.lang.String> FormViewModelBankName = null;
+        androidx.databinding.ObservableField<java.lang.String> FormViewModelTaxNo = null;
+        androidx.databinding.ObservableField<java.lang.String> FormViewModelAddressDetail = null;
+        java.lang.String FormViewModelCustomerNameGet = null;
+        java.lang.String FormViewModelAddressDetailGet = null;
+        androidx.databinding.ObservableField<java.lang.String> FormViewModelBankAccount = null;
+        androidx.databinding.ObservableField<java.lang.String> FormViewModelLegalPerson = null;
+        androidx.databinding.ObservableField<java.lang.String> FormViewModelCustomerName = null;
+        java.lang.String FormViewModelTaxNoGet = null;
+        androidx.databinding.ObservableField<java.lang.String> FormViewModelContactTel = null;
+        java.lang.String FormViewModelBankNameGet = null;
+        java.lang.String FormViewModelContactTelGet = null;
+        androidx.databinding.ObservableField<java.lang.String> FormViewModelBillingPhone = null;
+        java.lang.String FormViewModelLegalPersonGet = null;
+        androidx.databinding.ObservableField<java.lang.String> FormViewModelBillingAddressDetail = null;
+        java.lang.String FormViewModelBillingAddressDetailGet = null;
+        androidx.databinding.ObservableField<java.lang.String> FormViewModelContactRegion = null;
+        androidx.databinding.ObservableField<java.lang.String> FormViewModelBillingRegion = null;
+        java.lang.String FormViewModelBankAccountGet = null;
 
         // 0x7fffL covers all 15 dirty bits (0 to 14). Every read block below is nested inside this
         // test, so a pass with no dirty bits reads nothing from the view model.
@@ -380,197 +380,197 @@ public class ActivityCompanyInformationBindingImpl extends ActivityCompanyInform
                 }
 
 
-                // 0x6001L is 0x4000 (full invalidate) | 0x2000 (viewModel replaced) | 0x1 (textJ
-                // changed). textJ is re-read and re-registered only when one of these three
+                // 0x6001L is 0x4000 (full invalidate) | 0x2000 (viewModel replaced) | 0x1 (billingTitle
+                // changed). billingTitle is re-read and re-registered only when one of these three
                 // happened. Every later block follows the same pattern with its own field bit.
                 if ((dirtyFlags & 0x6001L) != 0) {
 
                         if (FormViewModel != null) {
-                            // read FormViewModel.textJ
-                            FormViewModelTextJ = FormViewModel.getTextJ();
+                            // read FormViewModel.billingTitle
+                            FormViewModelBillingTitle = FormViewModel.getBillingTitle();
                         }
                         // The local id passed here must equal the case number in onFieldChange and
-                        // the bit that onField0Changed sets. Passing null when formData or textJ
+                        // the bit that onField0Changed sets. Passing null when formData or billingTitle
                         // is absent still updates the slot, so the view stops following an
                         // observable it no longer reads.
-                        updateRegistration(0, FormViewModelTextJ);
+                        updateRegistration(0, FormViewModelBillingTitle);
 
 
                         // get() may return null. The view is then set to null text, not skipped.
-                        if (FormViewModelTextJ != null) {
-                            // read FormViewModel.textJ.get()
-                            FormViewModelTextJGet = FormViewModelTextJ.get();
+                        if (FormViewModelBillingTitle != null) {
+                            // read FormViewModel.billingTitle.get()
+                            FormViewModelBillingTitleGet = FormViewModelBillingTitle.get();
                         }
                 }
                 if ((dirtyFlags & 0x6002L) != 0) {
 
                         if (FormViewModel != null) {
-                            // read FormViewModel.textS
-                            FormViewModelTextS = FormViewModel.getTextS();
+                            // read FormViewModel.billingAddressDetail
+                            FormViewModelBillingAddressDetail = FormViewModel.getBillingAddressDetail();
                         }
-                        updateRegistration(1, FormViewModelTextS);
+                        updateRegistration(1, FormViewModelBillingAddressDetail);
 
 
-                        if (FormViewModelTextS != null) {
-                            // read FormViewModel.textS.get()
-                            FormViewModelTextSGet = FormViewModelTextS.get();
+                        if (FormViewModelBillingAddressDetail != null) {
+                            // read FormViewModel.billingAddressDetail.get()
+                            FormViewModelBillingAddressDetailGet = FormViewModelBillingAddressDetail.get();
                         }
                 }
                 if ((dirtyFlags & 0x6004L) != 0) {
 
                         if (FormViewModel != null) {
-                            // read FormViewModel.textE
-                            FormViewModelTextE = FormViewModel.getTextE();
+                            // read FormViewModel.contactRegion
+                            FormViewModelContactRegion = FormViewModel.getContactRegion();
                         }
-                        updateRegistration(2, FormViewModelTextE);
+                        updateRegistration(2, FormViewModelContactRegion);
 
 
-                        if (FormViewModelTextE != null) {
-                            // read FormViewModel.textE.get()
-                            FormViewModelTextEGet = FormViewModelTextE.get();
+                        if (FormViewModelContactRegion != null) {
+                            // read FormViewModel.contactRegion.get()
+                            FormViewModelContactRegionGet = FormViewModelContactRegion.get();
                         }
                 }
                 if ((dirtyFlags & 0x6008L) != 0) {
 
                         if (FormViewModel != null) {
-                            // read FormViewModel.textB
-                            FormViewModelTextB = FormViewModel.getTextB();
+                            // read FormViewModel.legalPerson
+                            FormViewModelLegalPerson = FormViewModel.getLegalPerson();
                         }
-                        updateRegistration(3, FormViewModelTextB);
+                        updateRegistration(3, FormViewModelLegalPerson);
 
 
-                        if (FormViewModelTextB != null) {
-                            // read FormViewModel.textB.get()
-                            FormViewModelTextBGet = FormViewModelTextB.get();
+                        if (FormViewModelLegalPerson != null) {
+                            // read FormViewModel.legalPerson.get()
+                            FormViewModelLegalPersonGet = FormViewModelLegalPerson.get();
                         }
                 }
                 if ((dirtyFlags & 0x6010L) != 0) {
 
                         if (FormViewModel != null) {
-                            // read FormViewModel.textA
-                            FormViewModelTextA = FormViewModel.getTextA();
+                            // read FormViewModel.customerName
+                            FormViewModelCustomerName = FormViewModel.getCustomerName();
                         }
-                        updateRegistration(4, FormViewModelTextA);
+                        updateRegistration(4, FormViewModelCustomerName);
 
 
-                        if (FormViewModelTextA != null) {
-                            // read FormViewModel.textA.get()
-                            FormViewModelTextAGet = FormViewModelTextA.get();
+                        if (FormViewModelCustomerName != null) {
+                            // read FormViewModel.customerName.get()
+                            FormViewModelCustomerNameGet = FormViewModelCustomerName.get();
                         }
                 }
                 if ((dirtyFlags & 0x6020L) != 0) {
 
                         if (FormViewModel != null) {
-                            // read FormViewModel.textM
-                            FormViewModelTextM = FormViewModel.getTextM();
+                            // read FormViewModel.bankAccount
+                            FormViewModelBankAccount = FormViewModel.getBankAccount();
                         }
-                        updateRegistration(5, FormViewModelTextM);
+                        updateRegistration(5, FormViewModelBankAccount);
 
 
-                        if (FormViewModelTextM != null) {
-                            // read FormViewModel.textM.get()
-                            FormViewModelTextMGet = FormViewModelTextM.get();
+                        if (FormViewModelBankAccount != null) {
+                            // read FormViewModel.bankAccount.get()
+                            FormViewModelBankAccountGet = FormViewModelBankAccount.get();
                         }
                 }
                 if ((dirtyFlags & 0x6040L) != 0) {
 
                         if (FormViewModel != null) {
-                            // read FormViewModel.textI
-                            FormViewModelTextI = FormViewModel.getTextI();
+                            // read FormViewModel.addressDetail
+                            FormViewModelAddressDetail = FormViewModel.getAddressDetail();
                         }
-                        updateRegistration(6, FormViewModelTextI);
+                        updateRegistration(6, FormViewModelAddressDetail);
 
 
-                        if (FormViewModelTextI != null) {
-                            // read FormViewModel.textI.get()
-                            FormViewModelTextIGet = FormViewModelTextI.get();
+                        if (FormViewModelAddressDetail != null) {
+                            // read FormViewModel.addressDetail.get()
+                            FormViewModelAddressDetailGet = FormViewModelAddressDetail.get();
                         }
                 }
                 if ((dirtyFlags & 0x6080L) != 0) {
 
                         if (FormViewModel != null) {
-                            // read FormViewModel.textK
-                            FormViewModelTextK = FormViewModel.getTextK();
+                            // read FormViewModel.taxNo
+                            FormViewModelTaxNo = FormViewModel.getTaxNo();
                         }
-                        updateRegistration(7, FormViewModelTextK);
+                        updateRegistration(7, FormViewModelTaxNo);
 
 
-                        if (FormViewModelTextK != null) {
-                            // read FormViewModel.textK.get()
-                            FormViewModelTextKGet = FormViewModelTextK.get();
+                        if (FormViewModelTaxNo != null) {
+                            // read FormViewModel.taxNo.get()
+                            FormViewModelTaxNoGet = FormViewModelTaxNo.get();
                         }
                 }
                 if ((dirtyFlags & 0x6100L) != 0) {
 
                         if (FormViewModel != null) {
-                            // read FormViewModel.textL
-                            FormViewModelTextL = FormViewModel.getTextL();
+                            // read FormViewModel.bankName
+                            FormViewModelBankName = FormViewModel.getBankName();
                         }
-                        updateRegistration(8, FormViewModelTextL);
+                        updateRegistration(8, FormViewModelBankName);
 
 
-                        if (FormViewModelTextL != null) {
-                            // read FormViewModel.textL.get()
-                            FormViewModelTextLGet = FormViewModelTextL.get();
+                        if (FormViewModelBankName != null) {
+                            // read FormViewModel.bankName.get()
+                            FormViewModelBankNameGet = FormViewModelBankName.get();
                         }
                 }
                 if ((dirtyFlags & 0x6200L) != 0) {
 
                         if (FormViewModel != null) {
-                            // read FormViewModel.textC
-                            FormViewModelTextC = FormViewModel.getTextC();
+                            // read FormViewModel.contact
+                            FormViewModelContact = FormViewModel.getContact();
                         }
-                        updateRegistration(9, FormViewModelTextC);
+                        updateRegistration(9, FormViewModelContact);
 
 
-                        if (FormViewModelTextC != null) {
-                            // read FormViewModel.textC.get()
-                            FormViewModelTextCGet = FormViewModelTextC.get();
+                        if (FormViewModelContact != null) {
+                            // read FormViewModel.contact.get()
+                            FormViewModelContactGet = FormViewModelContact.get();
                         }
                 }
                 if ((dirtyFlags & 0x6400L) != 0) {
 
                         if (FormViewModel != null) {
-                            // read FormViewModel.textD
-                            FormViewModelTextD = FormViewModel.getTextD();
+                            // read FormViewModel.contactTel
+                            FormViewModelContactTel = FormViewModel.getContactTel();
                         }
-                        updateRegistration(10, FormViewModelTextD);
+                        updateRegistration(10, FormViewModelContactTel);
 
 
-                        if (FormViewModelTextD != null) {
-                            // read FormViewModel.textD.get()
-                            FormViewModelTextDGet = FormViewModelTextD.get();
+                        if (FormViewModelContactTel != null) {
+                            // read FormViewModel.contactTel.get()
+                            FormViewModelContactTelGet = FormViewModelContactTel.get();
                         }
                 }
                 if ((dirtyFlags & 0x6800L) != 0) {
 
                         if (FormViewModel != null) {
-                            // read FormViewModel.textO
-                            FormViewModelTextO = FormViewModel.getTextO();
+                            // read FormViewModel.billingRegion
+                            FormViewModelBillingRegion = FormViewModel.getBillingRegion();
                         }
-                        updateRegistration(11, FormViewModelTextO);
+                        updateRegistration(11, FormViewModelBillingRegion);
 
 
-                        if (FormViewModelTextO != null) {
-                            // read FormViewModel.textO.get()
-                            FormViewModelTextOGet = FormViewModelTextO.get();
+                        if (FormViewModelBillingRegion != null) {
+                            // read FormViewModel.billingRegion.get()
+                            FormViewModelBillingRegionGet = FormViewModelBillingRegion.get();
                         }
                 }
-                // Worked mask: 0x1000 (textN) | 0x2000 (viewModel) | 0x4000 (invalidate) = 0x7000.
-                // This is the only mask whose low digits are zero, because textN holds the highest
+                // Worked mask: 0x1000 (billingPhone) | 0x2000 (viewModel) | 0x4000 (invalidate) = 0x7000.
+                // This is the only mask whose low digits are zero, because billingPhone holds the highest
                 // field bit.
                 if ((dirtyFlags & 0x7000L) != 0) {
 
                         if (FormViewModel != null) {
-                            // read FormViewModel.textN
-                            FormViewModelTextN = FormViewModel.getTextN();
+                            // read FormViewModel.billingPhone
+                            FormViewModelBillingPhone = FormViewModel.getBillingPhone();
                         }
-                        updateRegistration(12, FormViewModelTextN);
+                        updateRegistration(12, FormViewModelBillingPhone);
 
 
-                        if (FormViewModelTextN != null) {
-                            // read FormViewModel.textN.get()
-                            FormViewModelTextNGet = FormViewModelTextN.get();
+                        if (FormViewModelBillingPhone != null) {
+                            // read FormViewModel.billingPhone.get()
+                            FormViewModelBillingPhoneGet = FormViewModelBillingPhone.get();
                         }
             }
         }
@@ -579,7 +579,7 @@ public class ActivityCompanyInformationBindingImpl extends ActivityCompanyInform
         // overwritten with the null the local starts with just because some other field changed.
         if ((dirtyFlags & 0x6040L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.etTextI, FormViewModelTextIGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.etAddressDetail, FormViewModelAddressDetailGet);
         }
         // 0x4000 is set only by invalidateAll, so the inverse-binding watchers are attached on the
         // first pass after construction and on full invalidations. They are not attached on every
@@ -588,95 +588,95 @@ public class ActivityCompanyInformationBindingImpl extends ActivityCompanyInform
 
             // Only the after-change callback is given, so the view model is updated once per edit
             // with the final text. The before-change and on-change callbacks stay null.
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etTextI, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, etTextIListener);
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etTextL, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, etTextLListener);
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etTextM, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, etTextMListener);
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etTextS, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, etTextSListener);
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etTextN, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, etTextNListener);
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etTextJ, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, etTextJListener);
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etTextA, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, etTextAListener);
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etTextC, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, etTextCListener);
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etTextB, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, etTextBListener);
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etTextD, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, etTextDListener);
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etTextK, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, etTextKListener);
-            // tvTextO and tvTextE are plain TextViews but still get watchers. Text set on them by
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etAddressDetail, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, etAddressDetailListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etBank, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, etBankListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etBankAccount, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, etBankAccountListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etBillingAddressDetail, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, etBillingAddressDetailListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etBillingPhone, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, etBillingPhoneListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etBillingTitle, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, etBillingTitleListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etCompany, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, etCompanyListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etContactName, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, etContactNameListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etLegal, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, etLegalListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etPhone, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, etPhoneListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etShuihao, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, etShuihaoListener);
+            // tvBillingAddress and tvContactAddress are plain TextViews but still get watchers. Text set on them by
             // code other than this binding is also copied back into formData.
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.tvTextO, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, tvTextOListener);
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.tvTextE, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, tvTextEListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.tvBillingAddress, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, tvBillingAddressListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.tvContactAddress, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, tvContactAddressListener);
         }
         if ((dirtyFlags & 0x6100L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.etTextL, FormViewModelTextLGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.etBank, FormViewModelBankNameGet);
         }
         if ((dirtyFlags & 0x6020L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.etTextM, FormViewModelTextMGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.etBankAccount, FormViewModelBankAccountGet);
         }
         if ((dirtyFlags & 0x6002L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.etTextS, FormViewModelTextSGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.etBillingAddressDetail, FormViewModelBillingAddressDetailGet);
         }
         if ((dirtyFlags & 0x7000L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.etTextN, FormViewModelTextNGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.etBillingPhone, FormViewModelBillingPhoneGet);
         }
         if ((dirtyFlags & 0x6001L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.etTextJ, FormViewModelTextJGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.etBillingTitle, FormViewModelBillingTitleGet);
         }
         if ((dirtyFlags & 0x6010L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.etTextA, FormViewModelTextAGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.etCompany, FormViewModelCustomerNameGet);
         }
         if ((dirtyFlags & 0x6200L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.etTextC, FormViewModelTextCGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.etContactName, FormViewModelContactGet);
         }
         if ((dirtyFlags & 0x6008L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.etTextB, FormViewModelTextBGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.etLegal, FormViewModelLegalPersonGet);
         }
         if ((dirtyFlags & 0x6400L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.etTextD, FormViewModelTextDGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.etPhone, FormViewModelContactTelGet);
         }
         if ((dirtyFlags & 0x6080L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.etTextK, FormViewModelTextKGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.etShuihao, FormViewModelTaxNoGet);
         }
         if ((dirtyFlags & 0x6800L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTextO, FormViewModelTextOGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvBillingAddress, FormViewModelBillingRegionGet);
         }
         if ((dirtyFlags & 0x6004L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTextE, FormViewModelTextEGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvContactAddress, FormViewModelContactRegionGet);
         }
     }
     // Inverse Binding Event Handlers
-    public androidx.databinding.InverseBindingListener etTextIListener = new androidx.databinding.InverseBindingListener() {
-        // Runs when etTextI's text changes through the watcher attached in executeBindings. It
-        // copies the current text back into formData.textI, the reverse of the setText above.
+    public androidx.databinding.InverseBindingListener etAddressDetailListener = new androidx.databinding.InverseBindingListener() {
+        // Runs when etAddressDetail's text changes through the watcher attached in executeBindings. It
+        // copies the current text back into formData.addressDetail, the reverse of the setText above.
         @Override
         public void onChange() {
-            // Inverse of viewModel.formData.textI.get()
-            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(etTextI);
+            // Inverse of viewModel.formData.addressDetail.get()
+            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(etAddressDetail);
             // localize variables for thread safety
-            androidx.databinding.ObservableField<java.lang.String> FormViewModelTextI = null;
+            androidx.databinding.ObservableField<java.lang.String> FormViewModelAddressDetail = null;
             // viewModel.formData
             FormViewModel FormViewModel = null;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel.formData != null
             boolean viewModelFormDataJavaLangObjectNull = false;
-            // viewModel.formData.textI != null
-            boolean viewModelFormDataTextIJavaLangObjectNull = false;
+            // viewModel.formData.addressDetail != null
+            boolean viewModelFormDataAddressDetailJavaLangObjectNull = false;
             // viewModel
             com.quasanix.jiyuncustomer.ui.my.viewmolel.CompanyInformationViewModel viewModel = ActivityCompanyInformationBindingImpl.this.viewModel;
 
 
 
-            // Each link in viewModel.formData.textI is null-checked in turn. If any link is null,
+            // Each link in viewModel.formData.addressDetail is null-checked in turn. If any link is null,
             // the text the user typed is dropped without error and nothing in the view model
             // changes.
             viewModelJavaLangObjectNull = (viewModel) != (null);
@@ -689,43 +689,43 @@ public class ActivityCompanyInformationBindingImpl extends ActivityCompanyInform
                 if (viewModelFormDataJavaLangObjectNull) {
 
 
-                    FormViewModelTextI = FormViewModel.getTextI();
+                    FormViewModelAddressDetail = FormViewModel.getAddressDetail();
 
-                    viewModelFormDataTextIJavaLangObjectNull = (FormViewModelTextI) != (null);
-                    if (viewModelFormDataTextIJavaLangObjectNull) {
+                    viewModelFormDataAddressDetailJavaLangObjectNull = (FormViewModelAddressDetail) != (null);
+                    if (viewModelFormDataAddressDetailJavaLangObjectNull) {
 
 
 
 
                         // This set notifies with field id 0, which marks bit 0x40 and schedules a
-                        // rebind. That rebind pushes the same string back into etTextI.
+                        // rebind. That rebind pushes the same string back into etAddressDetail.
                         // TextViewBindingAdapter.setText skips text equal to what is shown, which
                         // keeps the round trip from looping or moving the cursor.
-                        FormViewModelTextI.set(((java.lang.String) (callbackArg_0)));
+                        FormViewModelAddressDetail.set(((java.lang.String) (callbackArg_0)));
                     }
                 }
             }
         }
     };
     /**
-     * Same as etTextIListener but for etTextL and formData.textL. Its writes mark bit 0x100 and
+     * Same as etAddressDetailListener but for etBank and formData.bankName. Its writes mark bit 0x100 and
      * come back through onField8Changed.
      */
-    public androidx.databinding.InverseBindingListener etTextLListener = new androidx.databinding.InverseBindingListener() {
+    public androidx.databinding.InverseBindingListener etBankListener = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            // Inverse of viewModel.formData.textL.get()
-            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(etTextL);
+            // Inverse of viewModel.formData.bankName.get()
+            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(etBank);
             // localize variables for thread safety
-            androidx.databinding.ObservableField<java.lang.String> FormViewModelTextL = null;
+            androidx.databinding.ObservableField<java.lang.String> FormViewModelBankName = null;
             // viewModel.formData
             FormViewModel FormViewModel = null;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel.formData != null
             boolean viewModelFormDataJavaLangObjectNull = false;
-            // viewModel.formData.textL != null
-            boolean viewModelFormDataTextLJavaLangObjectNull = false;
+            // viewModel.formData.bankName != null
+            boolean viewModelFormDataBankNameJavaLangObjectNull = false;
             // viewModel
             com.quasanix.jiyuncustomer.ui.my.viewmolel.CompanyInformationViewModel viewModel = ActivityCompanyInformationBindingImpl.this.viewModel;
 
@@ -741,37 +741,37 @@ public class ActivityCompanyInformationBindingImpl extends ActivityCompanyInform
                 if (viewModelFormDataJavaLangObjectNull) {
 
 
-                    FormViewModelTextL = FormViewModel.getTextL();
+                    FormViewModelBankName = FormViewModel.getBankName();
 
-                    viewModelFormDataTextLJavaLangObjectNull = (FormViewModelTextL) != (null);
-                    if (viewModelFormDataTextLJavaLangObjectNull) {
-
-
+                    viewModelFormDataBankNameJavaLangObjectNull = (FormViewModelBankName) != (null);
+                    if (viewModelFormDataBankNameJavaLangObjectNull) {
 
 
-                        FormViewModelTextL.set(((java.lang.String) (callbackArg_0)));
+
+
+                        FormViewModelBankName.set(((java.lang.String) (callbackArg_0)));
                     }
                 }
             }
         }
     };
-    public androidx.databinding.InverseBindingListener etTextMListener = new androidx.databinding.InverseBindingListener() {
+    public androidx.databinding.InverseBindingListener etBankAccountListener = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            // Inverse of viewModel.formData.textM.get()
-            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(etTextM);
+            // Inverse of viewModel.formData.bankAccount.get()
+            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(etBankAccount);
             // localize variables for thread safety
             FormViewModel FormViewModel = null;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel.formData != null
             boolean viewModelFormDataJavaLangObjectNull = false;
-            // viewModel.formData.textM != null
-            boolean viewModelFormDataTextMJavaLangObjectNull = false;
+            // viewModel.formData.bankAccount != null
+            boolean viewModelFormDataBankAccountJavaLangObjectNull = false;
             // viewModel
             com.quasanix.jiyuncustomer.ui.my.viewmolel.CompanyInformationViewModel viewModel = ActivityCompanyInformationBindingImpl.this.viewModel;
-            // viewModel.formData.textM
-            androidx.databinding.ObservableField<java.lang.String> FormViewModelTextM = null;
+            // viewModel.formData.bankAccount
+            androidx.databinding.ObservableField<java.lang.String> FormViewModelBankAccount = null;
 
 
             viewModelJavaLangObjectNull = (viewModel) != (null);
@@ -784,37 +784,37 @@ public class ActivityCompanyInformationBindingImpl extends ActivityCompanyInform
                 if (viewModelFormDataJavaLangObjectNull) {
 
 
-                    FormViewModelTextM = FormViewModel.getTextM();
+                    FormViewModelBankAccount = FormViewModel.getBankAccount();
 
-                    viewModelFormDataTextMJavaLangObjectNull = (FormViewModelTextM) != (null);
-                    if (viewModelFormDataTextMJavaLangObjectNull) {
-
-
+                    viewModelFormDataBankAccountJavaLangObjectNull = (FormViewModelBankAccount) != (null);
+                    if (viewModelFormDataBankAccountJavaLangObjectNull) {
 
 
-                        FormViewModelTextM.set(((java.lang.String) (callbackArg_0)));
+
+
+                        FormViewModelBankAccount.set(((java.lang.String) (callbackArg_0)));
                     }
                 }
             }
         }
     };
-    public androidx.databinding.InverseBindingListener etTextSListener = new androidx.databinding.InverseBindingListener() {
+    public androidx.databinding.InverseBindingListener etBillingAddressDetailListener = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            // Inverse of viewModel.formData.textS.get()
-            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(etTextS);
+            // Inverse of viewModel.formData.billingAddressDetail.get()
+            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(etBillingAddressDetail);
             // localize variables for thread safety
             FormViewModel FormViewModel = null;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel.formData != null
             boolean viewModelFormDataJavaLangObjectNull = false;
-            // viewModel.formData.textS != null
-            boolean viewModelFormDataTextSJavaLangObjectNull = false;
+            // viewModel.formData.billingAddressDetail != null
+            boolean viewModelFormDataBillingAddressDetailJavaLangObjectNull = false;
             // viewModel
             com.quasanix.jiyuncustomer.ui.my.viewmolel.CompanyInformationViewModel viewModel = ActivityCompanyInformationBindingImpl.this.viewModel;
-            // viewModel.formData.textS
-            androidx.databinding.ObservableField<java.lang.String> FormViewModelTextS = null;
+            // viewModel.formData.billingAddressDetail
+            androidx.databinding.ObservableField<java.lang.String> FormViewModelBillingAddressDetail = null;
 
 
             viewModelJavaLangObjectNull = (viewModel) != (null);
@@ -827,37 +827,37 @@ public class ActivityCompanyInformationBindingImpl extends ActivityCompanyInform
                 if (viewModelFormDataJavaLangObjectNull) {
 
 
-                    FormViewModelTextS = FormViewModel.getTextS();
+                    FormViewModelBillingAddressDetail = FormViewModel.getBillingAddressDetail();
 
-                    viewModelFormDataTextSJavaLangObjectNull = (FormViewModelTextS) != (null);
-                    if (viewModelFormDataTextSJavaLangObjectNull) {
-
-
+                    viewModelFormDataBillingAddressDetailJavaLangObjectNull = (FormViewModelBillingAddressDetail) != (null);
+                    if (viewModelFormDataBillingAddressDetailJavaLangObjectNull) {
 
 
-                        FormViewModelTextS.set(((java.lang.String) (callbackArg_0)));
+
+
+                        FormViewModelBillingAddressDetail.set(((java.lang.String) (callbackArg_0)));
                     }
                 }
             }
         }
     };
-    public androidx.databinding.InverseBindingListener etTextNListener = new androidx.databinding.InverseBindingListener() {
+    public androidx.databinding.InverseBindingListener etBillingPhoneListener = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            // Inverse of viewModel.formData.textN.get()
-            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(etTextN);
+            // Inverse of viewModel.formData.billingPhone.get()
+            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(etBillingPhone);
             // localize variables for thread safety
             FormViewModel FormViewModel = null;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel.formData != null
             boolean viewModelFormDataJavaLangObjectNull = false;
-            // viewModel.formData.textN != null
-            boolean viewModelFormDataTextNJavaLangObjectNull = false;
+            // viewModel.formData.billingPhone != null
+            boolean viewModelFormDataBillingPhoneJavaLangObjectNull = false;
             // viewModel
             com.quasanix.jiyuncustomer.ui.my.viewmolel.CompanyInformationViewModel viewModel = ActivityCompanyInformationBindingImpl.this.viewModel;
-            // viewModel.formData.textN
-            androidx.databinding.ObservableField<java.lang.String> FormViewModelTextN = null;
+            // viewModel.formData.billingPhone
+            androidx.databinding.ObservableField<java.lang.String> FormViewModelBillingPhone = null;
 
 
             viewModelJavaLangObjectNull = (viewModel) != (null);
@@ -870,37 +870,37 @@ public class ActivityCompanyInformationBindingImpl extends ActivityCompanyInform
                 if (viewModelFormDataJavaLangObjectNull) {
 
 
-                    FormViewModelTextN = FormViewModel.getTextN();
+                    FormViewModelBillingPhone = FormViewModel.getBillingPhone();
 
-                    viewModelFormDataTextNJavaLangObjectNull = (FormViewModelTextN) != (null);
-                    if (viewModelFormDataTextNJavaLangObjectNull) {
-
-
+                    viewModelFormDataBillingPhoneJavaLangObjectNull = (FormViewModelBillingPhone) != (null);
+                    if (viewModelFormDataBillingPhoneJavaLangObjectNull) {
 
 
-                        FormViewModelTextN.set(((java.lang.String) (callbackArg_0)));
+
+
+                        FormViewModelBillingPhone.set(((java.lang.String) (callbackArg_0)));
                     }
                 }
             }
         }
     };
-    public androidx.databinding.InverseBindingListener etTextJListener = new androidx.databinding.InverseBindingListener() {
+    public androidx.databinding.InverseBindingListener etBillingTitleListener = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            // Inverse of viewModel.formData.textJ.get()
-            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(etTextJ);
+            // Inverse of viewModel.formData.billingTitle.get()
+            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(etBillingTitle);
             // localize variables for thread safety
             FormViewModel FormViewModel = null;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel.formData != null
             boolean viewModelFormDataJavaLangObjectNull = false;
-            // viewModel.formData.textJ != null
-            boolean viewModelFormDataTextJJavaLangObjectNull = false;
+            // viewModel.formData.billingTitle != null
+            boolean viewModelFormDataBillingTitleJavaLangObjectNull = false;
             // viewModel
             com.quasanix.jiyuncustomer.ui.my.viewmolel.CompanyInformationViewModel viewModel = ActivityCompanyInformationBindingImpl.this.viewModel;
-            // viewModel.formData.textJ
-            androidx.databinding.ObservableField<java.lang.String> FormViewModelTextJ = null;
+            // viewModel.formData.billingTitle
+            androidx.databinding.ObservableField<java.lang.String> FormViewModelBillingTitle = null;
 
 
             viewModelJavaLangObjectNull = (viewModel) != (null);
@@ -913,37 +913,37 @@ public class ActivityCompanyInformationBindingImpl extends ActivityCompanyInform
                 if (viewModelFormDataJavaLangObjectNull) {
 
 
-                    FormViewModelTextJ = FormViewModel.getTextJ();
+                    FormViewModelBillingTitle = FormViewModel.getBillingTitle();
 
-                    viewModelFormDataTextJJavaLangObjectNull = (FormViewModelTextJ) != (null);
-                    if (viewModelFormDataTextJJavaLangObjectNull) {
-
-
+                    viewModelFormDataBillingTitleJavaLangObjectNull = (FormViewModelBillingTitle) != (null);
+                    if (viewModelFormDataBillingTitleJavaLangObjectNull) {
 
 
-                        FormViewModelTextJ.set(((java.lang.String) (callbackArg_0)));
+
+
+                        FormViewModelBillingTitle.set(((java.lang.String) (callbackArg_0)));
                     }
                 }
             }
         }
     };
-    public androidx.databinding.InverseBindingListener etTextAListener = new androidx.databinding.InverseBindingListener() {
+    public androidx.databinding.InverseBindingListener etCompanyListener = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            // Inverse of viewModel.formData.textA.get()
-            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(etTextA);
+            // Inverse of viewModel.formData.customerName.get()
+            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(etCompany);
             // localize variables for thread safety
             FormViewModel FormViewModel = null;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel.formData != null
             boolean viewModelFormDataJavaLangObjectNull = false;
-            // viewModel.formData.textA != null
-            boolean viewModelFormDataTextAJavaLangObjectNull = false;
+            // viewModel.formData.customerName != null
+            boolean viewModelFormDataCustomerNameJavaLangObjectNull = false;
             // viewModel
             com.quasanix.jiyuncustomer.ui.my.viewmolel.CompanyInformationViewModel viewModel = ActivityCompanyInformationBindingImpl.this.viewModel;
-            // viewModel.formData.textA
-            androidx.databinding.ObservableField<java.lang.String> FormViewModelTextA = null;
+            // viewModel.formData.customerName
+            androidx.databinding.ObservableField<java.lang.String> FormViewModelCustomerName = null;
 
 
             viewModelJavaLangObjectNull = (viewModel) != (null);
@@ -956,37 +956,37 @@ public class ActivityCompanyInformationBindingImpl extends ActivityCompanyInform
                 if (viewModelFormDataJavaLangObjectNull) {
 
 
-                    FormViewModelTextA = FormViewModel.getTextA();
+                    FormViewModelCustomerName = FormViewModel.getCustomerName();
 
-                    viewModelFormDataTextAJavaLangObjectNull = (FormViewModelTextA) != (null);
-                    if (viewModelFormDataTextAJavaLangObjectNull) {
-
-
+                    viewModelFormDataCustomerNameJavaLangObjectNull = (FormViewModelCustomerName) != (null);
+                    if (viewModelFormDataCustomerNameJavaLangObjectNull) {
 
 
-                        FormViewModelTextA.set(((java.lang.String) (callbackArg_0)));
+
+
+                        FormViewModelCustomerName.set(((java.lang.String) (callbackArg_0)));
                     }
                 }
             }
         }
     };
-    public androidx.databinding.InverseBindingListener etTextCListener = new androidx.databinding.InverseBindingListener() {
+    public androidx.databinding.InverseBindingListener etContactNameListener = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            // Inverse of viewModel.formData.textC.get()
-            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(etTextC);
+            // Inverse of viewModel.formData.contact.get()
+            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(etContactName);
             // localize variables for thread safety
             FormViewModel FormViewModel = null;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel.formData != null
             boolean viewModelFormDataJavaLangObjectNull = false;
-            // viewModel.formData.textC != null
-            boolean viewModelFormDataTextCJavaLangObjectNull = false;
+            // viewModel.formData.contact != null
+            boolean viewModelFormDataContactJavaLangObjectNull = false;
             // viewModel
             com.quasanix.jiyuncustomer.ui.my.viewmolel.CompanyInformationViewModel viewModel = ActivityCompanyInformationBindingImpl.this.viewModel;
-            // viewModel.formData.textC
-            androidx.databinding.ObservableField<java.lang.String> FormViewModelTextC = null;
+            // viewModel.formData.contact
+            androidx.databinding.ObservableField<java.lang.String> FormViewModelContact = null;
 
 
             viewModelJavaLangObjectNull = (viewModel) != (null);
@@ -999,37 +999,37 @@ public class ActivityCompanyInformationBindingImpl extends ActivityCompanyInform
                 if (viewModelFormDataJavaLangObjectNull) {
 
 
-                    FormViewModelTextC = FormViewModel.getTextC();
+                    FormViewModelContact = FormViewModel.getContact();
 
-                    viewModelFormDataTextCJavaLangObjectNull = (FormViewModelTextC) != (null);
-                    if (viewModelFormDataTextCJavaLangObjectNull) {
-
-
+                    viewModelFormDataContactJavaLangObjectNull = (FormViewModelContact) != (null);
+                    if (viewModelFormDataContactJavaLangObjectNull) {
 
 
-                        FormViewModelTextC.set(((java.lang.String) (callbackArg_0)));
+
+
+                        FormViewModelContact.set(((java.lang.String) (callbackArg_0)));
                     }
                 }
             }
         }
     };
-    public androidx.databinding.InverseBindingListener etTextBListener = new androidx.databinding.InverseBindingListener() {
+    public androidx.databinding.InverseBindingListener etLegalListener = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            // Inverse of viewModel.formData.textB.get()
-            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(etTextB);
+            // Inverse of viewModel.formData.legalPerson.get()
+            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(etLegal);
             // localize variables for thread safety
             FormViewModel FormViewModel = null;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel.formData != null
             boolean viewModelFormDataJavaLangObjectNull = false;
-            // viewModel.formData.textB != null
-            boolean viewModelFormDataTextBJavaLangObjectNull = false;
+            // viewModel.formData.legalPerson != null
+            boolean viewModelFormDataLegalPersonJavaLangObjectNull = false;
             // viewModel
             com.quasanix.jiyuncustomer.ui.my.viewmolel.CompanyInformationViewModel viewModel = ActivityCompanyInformationBindingImpl.this.viewModel;
-            // viewModel.formData.textB
-            androidx.databinding.ObservableField<java.lang.String> FormViewModelTextB = null;
+            // viewModel.formData.legalPerson
+            androidx.databinding.ObservableField<java.lang.String> FormViewModelLegalPerson = null;
 
 
             viewModelJavaLangObjectNull = (viewModel) != (null);
@@ -1042,37 +1042,37 @@ public class ActivityCompanyInformationBindingImpl extends ActivityCompanyInform
                 if (viewModelFormDataJavaLangObjectNull) {
 
 
-                    FormViewModelTextB = FormViewModel.getTextB();
+                    FormViewModelLegalPerson = FormViewModel.getLegalPerson();
 
-                    viewModelFormDataTextBJavaLangObjectNull = (FormViewModelTextB) != (null);
-                    if (viewModelFormDataTextBJavaLangObjectNull) {
-
-
+                    viewModelFormDataLegalPersonJavaLangObjectNull = (FormViewModelLegalPerson) != (null);
+                    if (viewModelFormDataLegalPersonJavaLangObjectNull) {
 
 
-                        FormViewModelTextB.set(((java.lang.String) (callbackArg_0)));
+
+
+                        FormViewModelLegalPerson.set(((java.lang.String) (callbackArg_0)));
                     }
                 }
             }
         }
     };
-    public androidx.databinding.InverseBindingListener etTextDListener = new androidx.databinding.InverseBindingListener() {
+    public androidx.databinding.InverseBindingListener etPhoneListener = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            // Inverse of viewModel.formData.textD.get()
-            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(etTextD);
+            // Inverse of viewModel.formData.contactTel.get()
+            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(etPhone);
             // localize variables for thread safety
             FormViewModel FormViewModel = null;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel.formData != null
             boolean viewModelFormDataJavaLangObjectNull = false;
-            // viewModel.formData.textD != null
-            boolean viewModelFormDataTextDJavaLangObjectNull = false;
+            // viewModel.formData.contactTel != null
+            boolean viewModelFormDataContactTelJavaLangObjectNull = false;
             // viewModel
             com.quasanix.jiyuncustomer.ui.my.viewmolel.CompanyInformationViewModel viewModel = ActivityCompanyInformationBindingImpl.this.viewModel;
-            // viewModel.formData.textD
-            androidx.databinding.ObservableField<java.lang.String> FormViewModelTextD = null;
+            // viewModel.formData.contactTel
+            androidx.databinding.ObservableField<java.lang.String> FormViewModelContactTel = null;
 
 
             viewModelJavaLangObjectNull = (viewModel) != (null);
@@ -1085,37 +1085,37 @@ public class ActivityCompanyInformationBindingImpl extends ActivityCompanyInform
                 if (viewModelFormDataJavaLangObjectNull) {
 
 
-                    FormViewModelTextD = FormViewModel.getTextD();
+                    FormViewModelContactTel = FormViewModel.getContactTel();
 
-                    viewModelFormDataTextDJavaLangObjectNull = (FormViewModelTextD) != (null);
-                    if (viewModelFormDataTextDJavaLangObjectNull) {
-
-
+                    viewModelFormDataContactTelJavaLangObjectNull = (FormViewModelContactTel) != (null);
+                    if (viewModelFormDataContactTelJavaLangObjectNull) {
 
 
-                        FormViewModelTextD.set(((java.lang.String) (callbackArg_0)));
+
+
+                        FormViewModelContactTel.set(((java.lang.String) (callbackArg_0)));
                     }
                 }
             }
         }
     };
-    public androidx.databinding.InverseBindingListener etTextKListener = new androidx.databinding.InverseBindingListener() {
+    public androidx.databinding.InverseBindingListener etShuihaoListener = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            // Inverse of viewModel.formData.textK.get()
-            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(etTextK);
+            // Inverse of viewModel.formData.taxNo.get()
+            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(etShuihao);
             // localize variables for thread safety
             FormViewModel FormViewModel = null;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel.formData != null
             boolean viewModelFormDataJavaLangObjectNull = false;
-            // viewModel.formData.textK != null
-            boolean viewModelFormDataTextKJavaLangObjectNull = false;
+            // viewModel.formData.taxNo != null
+            boolean viewModelFormDataTaxNoJavaLangObjectNull = false;
             // viewModel
             com.quasanix.jiyuncustomer.ui.my.viewmolel.CompanyInformationViewModel viewModel = ActivityCompanyInformationBindingImpl.this.viewModel;
-            // viewModel.formData.textK
-            androidx.databinding.ObservableField<java.lang.String> FormViewModelTextK = null;
+            // viewModel.formData.taxNo
+            androidx.databinding.ObservableField<java.lang.String> FormViewModelTaxNo = null;
 
 
             viewModelJavaLangObjectNull = (viewModel) != (null);
@@ -1128,41 +1128,41 @@ public class ActivityCompanyInformationBindingImpl extends ActivityCompanyInform
                 if (viewModelFormDataJavaLangObjectNull) {
 
 
-                    FormViewModelTextK = FormViewModel.getTextK();
+                    FormViewModelTaxNo = FormViewModel.getTaxNo();
 
-                    viewModelFormDataTextKJavaLangObjectNull = (FormViewModelTextK) != (null);
-                    if (viewModelFormDataTextKJavaLangObjectNull) {
-
-
+                    viewModelFormDataTaxNoJavaLangObjectNull = (FormViewModelTaxNo) != (null);
+                    if (viewModelFormDataTaxNoJavaLangObjectNull) {
 
 
-                        FormViewModelTextK.set(((java.lang.String) (callbackArg_0)));
+
+
+                        FormViewModelTaxNo.set(((java.lang.String) (callbackArg_0)));
                     }
                 }
             }
         }
     };
     /**
-     * Same as etTextIListener but for tvTextO and formData.textO. Its writes mark bit 0x800 and
+     * Same as etAddressDetailListener but for tvBillingAddress and formData.billingRegion. Its writes mark bit 0x800 and
      * are echoed back through setText.
      */
-    public androidx.databinding.InverseBindingListener tvTextOListener = new androidx.databinding.InverseBindingListener() {
+    public androidx.databinding.InverseBindingListener tvBillingAddressListener = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            // Inverse of viewModel.formData.textO.get()
-            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(tvTextO);
+            // Inverse of viewModel.formData.billingRegion.get()
+            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(tvBillingAddress);
             // localize variables for thread safety
             FormViewModel FormViewModel = null;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel.formData != null
             boolean viewModelFormDataJavaLangObjectNull = false;
-            // viewModel.formData.textO != null
-            boolean viewModelFormDataTextOJavaLangObjectNull = false;
+            // viewModel.formData.billingRegion != null
+            boolean viewModelFormDataBillingRegionJavaLangObjectNull = false;
             // viewModel
             com.quasanix.jiyuncustomer.ui.my.viewmolel.CompanyInformationViewModel viewModel = ActivityCompanyInformationBindingImpl.this.viewModel;
-            // viewModel.formData.textO
-            androidx.databinding.ObservableField<java.lang.String> FormViewModelTextO = null;
+            // viewModel.formData.billingRegion
+            androidx.databinding.ObservableField<java.lang.String> FormViewModelBillingRegion = null;
 
 
             viewModelJavaLangObjectNull = (viewModel) != (null);
@@ -1175,41 +1175,41 @@ public class ActivityCompanyInformationBindingImpl extends ActivityCompanyInform
                 if (viewModelFormDataJavaLangObjectNull) {
 
 
-                    FormViewModelTextO = FormViewModel.getTextO();
+                    FormViewModelBillingRegion = FormViewModel.getBillingRegion();
 
-                    viewModelFormDataTextOJavaLangObjectNull = (FormViewModelTextO) != (null);
-                    if (viewModelFormDataTextOJavaLangObjectNull) {
-
-
+                    viewModelFormDataBillingRegionJavaLangObjectNull = (FormViewModelBillingRegion) != (null);
+                    if (viewModelFormDataBillingRegionJavaLangObjectNull) {
 
 
-                        FormViewModelTextO.set(((java.lang.String) (callbackArg_0)));
+
+
+                        FormViewModelBillingRegion.set(((java.lang.String) (callbackArg_0)));
                     }
                 }
             }
         }
     };
     /**
-     * Same as etTextIListener but for tvTextE and formData.textE. Its writes mark bit 0x4 and are
+     * Same as etAddressDetailListener but for tvContactAddress and formData.contactRegion. Its writes mark bit 0x4 and are
      * echoed back through setText.
      */
-    public androidx.databinding.InverseBindingListener tvTextEListener = new androidx.databinding.InverseBindingListener() {
+    public androidx.databinding.InverseBindingListener tvContactAddressListener = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            // Inverse of viewModel.formData.textE.get()
-            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(tvTextE);
+            // Inverse of viewModel.formData.contactRegion.get()
+            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(tvContactAddress);
             // localize variables for thread safety
             FormViewModel FormViewModel = null;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel.formData != null
             boolean viewModelFormDataJavaLangObjectNull = false;
-            // viewModel.formData.textE != null
-            boolean viewModelFormDataTextEJavaLangObjectNull = false;
+            // viewModel.formData.contactRegion != null
+            boolean viewModelFormDataContactRegionJavaLangObjectNull = false;
             // viewModel
             com.quasanix.jiyuncustomer.ui.my.viewmolel.CompanyInformationViewModel viewModel = ActivityCompanyInformationBindingImpl.this.viewModel;
-            // viewModel.formData.textE
-            androidx.databinding.ObservableField<java.lang.String> FormViewModelTextE = null;
+            // viewModel.formData.contactRegion
+            androidx.databinding.ObservableField<java.lang.String> FormViewModelContactRegion = null;
 
 
             viewModelJavaLangObjectNull = (viewModel) != (null);
@@ -1222,15 +1222,15 @@ public class ActivityCompanyInformationBindingImpl extends ActivityCompanyInform
                 if (viewModelFormDataJavaLangObjectNull) {
 
 
-                    FormViewModelTextE = FormViewModel.getTextE();
+                    FormViewModelContactRegion = FormViewModel.getContactRegion();
 
-                    viewModelFormDataTextEJavaLangObjectNull = (FormViewModelTextE) != (null);
-                    if (viewModelFormDataTextEJavaLangObjectNull) {
-
-
+                    viewModelFormDataContactRegionJavaLangObjectNull = (FormViewModelContactRegion) != (null);
+                    if (viewModelFormDataContactRegionJavaLangObjectNull) {
 
 
-                        FormViewModelTextE.set(((java.lang.String) (callbackArg_0)));
+
+
+                        FormViewModelContactRegion.set(((java.lang.String) (callbackArg_0)));
                     }
                 }
             }
@@ -1239,19 +1239,19 @@ public class ActivityCompanyInformationBindingImpl extends ActivityCompanyInform
     // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): viewModel.formData.textJ
-        flag 1 (0x2L): viewModel.formData.textS
-        flag 2 (0x4L): viewModel.formData.textE
-        flag 3 (0x8L): viewModel.formData.textB
-        flag 4 (0x10L): viewModel.formData.textA
-        flag 5 (0x20L): viewModel.formData.textM
-        flag 6 (0x40L): viewModel.formData.textI
-        flag 7 (0x80L): viewModel.formData.textK
-        flag 8 (0x100L): viewModel.formData.textL
-        flag 9 (0x200L): viewModel.formData.textC
-        flag 10 (0x400L): viewModel.formData.textD
-        flag 11 (0x800L): viewModel.formData.textO
-        flag 12 (0x1000L): viewModel.formData.textN
+        flag 0 (0x1L): viewModel.formData.billingTitle
+        flag 1 (0x2L): viewModel.formData.billingAddressDetail
+        flag 2 (0x4L): viewModel.formData.contactRegion
+        flag 3 (0x8L): viewModel.formData.legalPerson
+        flag 4 (0x10L): viewModel.formData.customerName
+        flag 5 (0x20L): viewModel.formData.bankAccount
+        flag 6 (0x40L): viewModel.formData.addressDetail
+        flag 7 (0x80L): viewModel.formData.taxNo
+        flag 8 (0x100L): viewModel.formData.bankName
+        flag 9 (0x200L): viewModel.formData.contact
+        flag 10 (0x400L): viewModel.formData.contactTel
+        flag 11 (0x800L): viewModel.formData.billingRegion
+        flag 12 (0x1000L): viewModel.formData.billingPhone
         flag 13 (0x2000L): viewModel
         flag 14 (0x4000L): null
     flag mapping end*/

@@ -205,34 +205,34 @@ class CompanyInformationActivity : BaseActivty<CompanyInformationViewModel, Acti
             // Requires at least one billing entry in the response, because an empty bill list
             // throws here. Only the first entry is shown.
             var bill = it.bill[0]
-            viewModel?.formData?.textA?.set(it.customerName)
-            viewModel?.formData?.textB?.set(it.legalPerson)
+            viewModel?.formData?.customerName?.set(it.customerName)
+            viewModel?.formData?.legalPerson?.set(it.legalPerson)
             // Clears the placeholder so an empty legal person shows as a blank disabled field
             // rather than a prompt.
             if (it.legalPerson.isEmpty()) {
                 var etLegal = findViewById<EditText>(R.id.et_legal)
                 etLegal.hint = ""
             }
-            viewModel?.formData?.textA?.set(it.customerName)
-            viewModel?.formData?.textC?.set(it.contact)
-            viewModel?.formData?.textD?.set(it.contactTel)
+            viewModel?.formData?.customerName?.set(it.customerName)
+            viewModel?.formData?.contact?.set(it.contact)
+            viewModel?.formData?.contactTel?.set(it.contactTel)
             // The region text joins the three parts with " - ". For example province A, city B and
             // district C show as "A - B - C".
-            viewModel?.formData?.textE?.set("${it.province} - ${it.city} - ${it.districts}")
-            viewModel?.formData?.textF?.set(it.province)
-            viewModel?.formData?.textG?.set(it.city)
-            viewModel?.formData?.textH?.set(it.districts)
-            viewModel?.formData?.textI?.set(it.address)
-            viewModel?.formData?.textJ?.set(bill.title)
-            viewModel?.formData?.textK?.set(bill.taxNo)
-            viewModel?.formData?.textL?.set(bill.bankName)
-            viewModel?.formData?.textM?.set(bill.bankAccount)
-            viewModel?.formData?.textN?.set(bill.contact_tel)
-            viewModel?.formData?.textO?.set("${bill.province} - ${bill.city} - ${bill.districts}")
-            viewModel?.formData?.textP?.set(bill.province)
-            viewModel?.formData?.textQ?.set(bill.city)
-            viewModel?.formData?.textR?.set(bill.districts)
-            viewModel?.formData?.textS?.set(bill.address)
+            viewModel?.formData?.contactRegion?.set("${it.province} - ${it.city} - ${it.districts}")
+            viewModel?.formData?.contactProvince?.set(it.province)
+            viewModel?.formData?.contactCity?.set(it.city)
+            viewModel?.formData?.contactDistrict?.set(it.districts)
+            viewModel?.formData?.addressDetail?.set(it.address)
+            viewModel?.formData?.billingTitle?.set(bill.title)
+            viewModel?.formData?.taxNo?.set(bill.taxNo)
+            viewModel?.formData?.bankName?.set(bill.bankName)
+            viewModel?.formData?.bankAccount?.set(bill.bankAccount)
+            viewModel?.formData?.billingPhone?.set(bill.contact_tel)
+            viewModel?.formData?.billingRegion?.set("${bill.province} - ${bill.city} - ${bill.districts}")
+            viewModel?.formData?.billingProvince?.set(bill.province)
+            viewModel?.formData?.billingCity?.set(bill.city)
+            viewModel?.formData?.billingDistrict?.set(bill.districts)
+            viewModel?.formData?.billingAddressDetail?.set(bill.address)
             ImageLoaderUtils.loadImage(this, it.busLicense, findViewById<ImageView>(R.id.img_upload))
             var imgUpload = findViewById<ImageView>(R.id.img_upload)
             // The licence URL is kept in the view tag so a tap in read-only mode can preview it
@@ -365,25 +365,25 @@ class CompanyInformationActivity : BaseActivty<CompanyInformationViewModel, Acti
     fun onMessage(message: EventBusEvent) {
         if ("contactAddress" == message.eventName) {
             contactAddress = message.value as AddressBean
-            viewModel?.formData?.textF?.set(contactAddress.province)
-            viewModel?.formData?.textG?.set(contactAddress.city)
-            viewModel?.formData?.textH?.set(contactAddress.area)
+            viewModel?.formData?.contactProvince?.set(contactAddress.province)
+            viewModel?.formData?.contactCity?.set(contactAddress.city)
+            viewModel?.formData?.contactDistrict?.set(contactAddress.area)
             // An empty province means no region was chosen, so the region text is cleared instead
             // of showing " -  - ".
             if (contactAddress.province.isNotEmpty()) {
-                viewModel?.formData?.textE?.set("${contactAddress.province} - ${contactAddress.city} - ${contactAddress.area}")
+                viewModel?.formData?.contactRegion?.set("${contactAddress.province} - ${contactAddress.city} - ${contactAddress.area}")
             } else {
-                viewModel?.formData?.textE?.set("")
+                viewModel?.formData?.contactRegion?.set("")
             }
         } else if("billingAddress" == message.eventName) {
             billingAddress = message.value as AddressBean
-            viewModel?.formData?.textP?.set(billingAddress.province)
-            viewModel?.formData?.textQ?.set(billingAddress.city)
-            viewModel?.formData?.textR?.set(billingAddress.area)
+            viewModel?.formData?.billingProvince?.set(billingAddress.province)
+            viewModel?.formData?.billingCity?.set(billingAddress.city)
+            viewModel?.formData?.billingDistrict?.set(billingAddress.area)
             if (billingAddress.province.isNotEmpty()) {
-                viewModel?.formData?.textO?.set("${billingAddress.province} - ${billingAddress.city} - ${billingAddress.area}")
+                viewModel?.formData?.billingRegion?.set("${billingAddress.province} - ${billingAddress.city} - ${billingAddress.area}")
             } else {
-                viewModel?.formData?.textO?.set("")
+                viewModel?.formData?.billingRegion?.set("")
             }
         }
         // The region texts reach their views with the bindings, and count for the commit button.

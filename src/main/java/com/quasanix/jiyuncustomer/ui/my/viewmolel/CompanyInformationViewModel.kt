@@ -54,24 +54,24 @@ class CompanyInformationViewModel(application: Application, repository: AppRepos
         // A new map is built from the form on every call. In the upload path it runs after the
         // upload, so it holds the field values from that moment.
         var params = hashMapOf<String,String>()
-        params["companyName"] = formData.textA.get() ?: ""
-        params["legalPerson"] = formData.textB.get() ?: ""
-        params["contact"] = formData.textC.get() ?: ""
-        params["contactTel"] = formData.textD.get() ?: ""
-        params["province"] = formData.textF.get() ?: ""
-        params["city"] = formData.textG.get() ?: ""
-        params["districts"] = formData.textH.get() ?: ""
-        params["contactAddress"] = formData.textI.get() ?: ""
+        params["companyName"] = formData.customerName.get() ?: ""
+        params["legalPerson"] = formData.legalPerson.get() ?: ""
+        params["contact"] = formData.contact.get() ?: ""
+        params["contactTel"] = formData.contactTel.get() ?: ""
+        params["province"] = formData.contactProvince.get() ?: ""
+        params["city"] = formData.contactCity.get() ?: ""
+        params["districts"] = formData.contactDistrict.get() ?: ""
+        params["contactAddress"] = formData.addressDetail.get() ?: ""
         //发票信息
-        params["billTitle"] = formData.textJ.get() ?: ""
-        params["billTaxNo"] = formData.textK.get() ?: ""
-        params["billBankName"] = formData.textL.get() ?: ""
-        params["billBankAccount"] = formData.textM.get() ?: ""
-        params["billContactTel"] = formData.textN.get() ?: ""
-        params["billProvince"] = formData.textP.get() ?: ""
-        params["billCity"] = formData.textQ.get() ?: ""
-        params["billDistricts"] = formData.textR.get() ?: ""
-        params["billAddress"] = formData.textS.get() ?: ""
+        params["billTitle"] = formData.billingTitle.get() ?: ""
+        params["billTaxNo"] = formData.taxNo.get() ?: ""
+        params["billBankName"] = formData.bankName.get() ?: ""
+        params["billBankAccount"] = formData.bankAccount.get() ?: ""
+        params["billContactTel"] = formData.billingPhone.get() ?: ""
+        params["billProvince"] = formData.billingProvince.get() ?: ""
+        params["billCity"] = formData.billingCity.get() ?: ""
+        params["billDistricts"] = formData.billingDistrict.get() ?: ""
+        params["billAddress"] = formData.billingAddressDetail.get() ?: ""
         return params
     }
 
